@@ -1,0 +1,7 @@
+package app.betting.ui;
+
+/**
+ * Has no methods. ChatListAdapter only stores an instance of it.
+ */
+public interface ChatCallback {
+}

@@ -1,0 +1,25 @@
+package app.betting.ui;
+
+import com.evveza.androidmatkaa.rate;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class RateRequest extends y3.i_2 {
+    public final rate activity;
+
+    public RateRequest(rate activity, String url, RateResponseListener listener, RateErrorListener errorListener) {
+        super(1, url, listener, errorListener);
+        this.activity = activity;
+    }
+
+    /**
+     * The body holds only the saved session. If no session was saved, null is put.
+     */
+    @Override
+    public final Map<String, String> m() {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        return map;
+    }
+}

@@ -1,0 +1,31 @@
+package app.betting.ui;
+
+import com.evveza.androidmatkaa.Notifications;
+
+import errors.ErrorCallback;
+import responses.ResponseCallback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class SessionRequest extends y3.i_2 {
+    public final Notifications notifications;
+
+    public SessionRequest(Notifications notifications, String url, ResponseCallback listener, ErrorCallback errorListener) {
+        super(1, url, listener, errorListener);
+        this.notifications = notifications;
+    }
+
+    /**
+     * The body carries only the session from the "cuevasoft" preferences. If none was saved, the
+     * value put is null.
+     */
+    @Override
+    public final Map<String, String> m() {
+        HashMap<String, String> map = new HashMap<>();
+        // Use the notifications context to get the session
+        String session = notifications.getSharedPreferences("cuevasoft", 0).getString("session", null);
+        map.put("session", session);
+        return map;
+    }
+}

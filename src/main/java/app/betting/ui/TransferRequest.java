@@ -1,0 +1,26 @@
+package app.betting.ui;
+
+import com.evveza.androidmatkaa.TransferCoin;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class TransferRequest extends y3.i_2 {
+    public final TransferCoin activity;
+
+    public TransferRequest(TransferCoin activity, String url, TransferResponseListener listener, TransferErrorListener errorListener) {
+        super(1, url, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map<String, String> m() {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("user", activity.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
+        map.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        map.put("amount", activity.amountInput.getText().toString());
+        map.put("mobile", activity.mobileInput.getText().toString());
+        map.put("password", activity.passwordInput.getText().toString());
+        return map;
+    }
+}
