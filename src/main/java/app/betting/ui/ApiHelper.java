@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * file.
  */
 public final class ApiHelper {
-    public static final String apiUrl = "https://" +"api.example";
+    public static final String apiUrl = System.getProperty("api.url", "https://" +"api.example");
 
     public static final String apiBaseUrl = apiUrl + "/api2/";
 

@@ -6,17 +6,15 @@ import android.widget.ImageView;
 
 import com.guru999.live.R;
 
-import bitmap.ScaleStrategy;
-import bitmap.StandardTransform;
-import compat.HostActivity;
-import request.RequestOptionsBase;
-import v4.LoadingImageTarget;
+import androidx.activity.ComponentActivity;
+
+import com.bumptech.glide.Glide;
 
 public final class ProgressDialogHelper {
-    public final HostActivity activity;
+    public final ComponentActivity activity;
     public Dialog dialog;
 
-    public ProgressDialogHelper(HostActivity activity) {
+    public ProgressDialogHelper(ComponentActivity activity) {
         this.activity = activity;
     }
 
@@ -33,14 +31,7 @@ public final class ProgressDialogHelper {
         dialog.setContentView(R.layout.progress);
 
         ImageView imageView = dialog.findViewById(R.id.custom_loading_imageView);
-        RequestOptionsBase request = (com.bumptech.glide.k_2) com.bumptech.glide.b_2.c(activity)
-                .g(activity)
-                .l(R.drawable.loadgid)
-                .i();
-        LoadingImageTarget target = new LoadingImageTarget(imageView);
-        com.bumptech.glide.k_2 with = (com.bumptech.glide.k_2) request.scaleWith(ScaleStrategy.STANDARD,
-                new StandardTransform());
-        with.y(target, with);
+        Glide.with(activity).load(R.drawable.loadgid).fitCenter().into(imageView);
         dialog.show();
     }
 
