@@ -106,7 +106,33 @@ public final class ApiServer {
 
     /** splash, login, OTP and account recovery. */
     private String account(String endpoint, Map<String, String> p) throws JSONException {
+        // The OTP sent to a mobile is its last four digits, so a test can type it.
+        String mobile = String.valueOf(p.get("mobile"));
+        String otp = mobile.substring(Math.max(0, mobile.length() - 4));
         switch (endpoint) {
+            case "get_config.php": {
+                JSONArray data = new JSONArray()
+                        .put(new JSONObject().put("data_key", "whatsapp").put("data", "9000000000"))
+                        .put(new JSONObject().put("data_key", "min_single_bet_amount").put("data", "10"));
+                return new JSONObject().put("update", "0").put("data", data).toString();
+            }
+            case "login_username.php": {
+                String[] u = users.get(String.valueOf(p.get("username")));
+                if (u == null) return new JSONObject().put("success", false).put("error", "Invalid username").toString();
+                return new JSONObject().put("success", true).put("data", new JSONObject().put("mobile", u[0]).put("name", u[1])
+                        .put("session", newSession(p.get("username")))).toString();
+            }
+            case "verify_otp.php":
+                if (otp.equals(p.get("otp"))) return new JSONObject().put("success", true).toString();
+                return new JSONObject().put("success", false).put("error", "Invalid OTP").toString();
+            case "recover_account.php":
+                for (Map.Entry<String, String[]> e : users.entrySet()) {
+                    if (e.getValue()[0].equals(mobile)) {
+                        return new JSONObject().put("success", true).put("otp", otp).put("data", new JSONObject()
+                                .put("mobile", e.getValue()[0]).put("name", e.getValue()[1]).put("session", newSession(e.getKey()))).toString();
+                    }
+                }
+                return new JSONObject().put("success", false).put("error", "Account not found").toString();
             default:
                 return null;
         }
@@ -115,6 +141,37 @@ public final class ApiServer {
     /** home screen and game menus. */
     private String home(String endpoint, Map<String, String> p) throws JSONException {
         switch (endpoint) {
+            case "home.php": {
+                // The session's user, wallet and name fill the reply. Settings pairs stored after
+                // mobile and name in a user's record are sent once as "data" and then dropped.
+                String u = user(p);
+                if (u == null) return new JSONObject().put("auth", false).put("error", "Session expired").toString();
+                String[] rec = users.get(u);
+                JSONObject o = new JSONObject().put("auth", true)
+                        .put("wallet", String.valueOf(wallets.get(p.get("session"))))
+                        .put("referral_code", u.toUpperCase());
+                if (rec.length > 2) {
+                    JSONArray data = new JSONArray();
+                    for (int i = 2; i + 1 < rec.length; i += 2) data.put(new JSONObject().put("data_key", rec[i]).put("data", rec[i + 1]));
+                    users.put(u, new String[] {rec[0], rec[1]});
+                    o.put("data", data);
+                }
+                String[][] markets = {
+                        {"MAIN DAY", "123-60-280", "10:00 AM", "11:00 AM", "1", "1"},
+                        {"KALYAN", "***-**-***", "03:45 PM", "05:45 PM", "0", "1"},
+                        {"NIGHT", "***-**-***", "09:30 PM", "11:30 PM", "0", "0"}};
+                JSONArray result = new JSONArray();
+                for (String[] m : markets) {
+                    result.put(new JSONObject().put("market", m[0]).put("result", m[1]).put("open_time", m[2])
+                            .put("close_time", m[3]).put("is_open", m[4]).put("is_close", m[5]));
+                }
+                o.put("result", result);
+                o.put("images", new JSONArray().put(new JSONObject().put("image", url + "/img/slide1.png").put("data", "slide1")));
+                o.put("msgs", new JSONObject().put("id", "1").put("image_msg", "").put("text_msg", "Welcome, " + rec[1]));
+                o.put("new_notification", "1");
+                o.put("pending_message", 2);
+                return o.toString();
+            }
             default:
                 return null;
         }
@@ -123,6 +180,22 @@ public final class ApiServer {
     /** bet placing. */
     private String bets(String endpoint, Map<String, String> p) throws JSONException {
         switch (endpoint) {
+            case "place_bet.php": {
+                // Takes the total off the session's wallet; a bet the wallet can't cover is refused.
+                if (user(p) == null) {
+                    return new JSONObject().put("success", false).put("error", "Session expired").toString();
+                }
+                int total = Integer.parseInt(p.get("total"));
+                synchronized (wallets) {
+                    int wallet = wallets.get(p.get("session"));
+                    if (total > wallet) {
+                        return new JSONObject().put("success", false).put("error", "Insufficient balance").toString();
+                    }
+                    wallets.put(p.get("session"), wallet - total);
+                    return new JSONObject().put("success", true).put("wallet", String.valueOf(wallet - total))
+                            .put("msg", p.get("numbers").split(",").length + " bids placed").toString();
+                }
+            }
             default:
                 return null;
         }
@@ -130,15 +203,110 @@ public final class ApiServer {
 
     /** wallet, deposit, withdraw, transfer, rates. */
     private String money(String endpoint, Map<String, String> p) throws JSONException {
+        String session = p.get("session");
+        String user = user(p);
+        JSONObject expired = new JSONObject().put("error", "Session expired");
+        // A manual deposit needs a whole positive amount and the UTR of the payment.
+        java.util.function.Function<Map<String, String>, String> manualDepositError = q ->
+                q.get("amount") == null || !q.get("amount").matches("0*[1-9][0-9]{0,8}") ? "Enter a valid amount"
+                : q.get("utr") == null || q.get("utr").trim().isEmpty() ? "Enter the UTR of your payment" : null;
         switch (endpoint) {
+            case "withdraw_info.php": {
+                if (user == null) return expired.toString();
+                // Payout details: the account name and Paytm number are the user's own, the rest are unset.
+                JSONObject bank = new JSONObject().put("acno", "").put("name", users.get(user)[1]).put("ifsc", "")
+                        .put("bank", "").put("upi", "").put("paytm", users.get(user)[0]).put("phonepe", "").put("gpay", "");
+                return new JSONObject().put("withdrawPopupInfo", "<b>Withdrawals are paid within 24 hours</b>")
+                        .put("content", "Minimum withdraw <b>500</b>").put("withdrawFrom", "10:00").put("withdrawTo", "18:00")
+                        .put("bank_details_available", true).put("bank_details", bank).toString();
+            }
+            case "withdraw_requests.php":
+                if (user == null) return expired.toString();
+                // Every user has one pending request here: the app has no way to make one.
+                return new JSONObject().put("data", new JSONArray().put(new JSONObject().put("amount", "500")
+                        .put("date", java.time.LocalDate.now().toString()).put("status", "Pending"))).toString();
+            case "deposit_history.php": {
+                if (user == null) return expired.toString();
+                // The session's last accepted manual deposit, still pending.
+                JSONArray data = new JSONArray();
+                Map<String, String> last = lastRequest.get("manual_deposit.php");
+                if (last != null && session.equals(last.get("session")) && manualDepositError.apply(last) == null) {
+                    data.put(new JSONObject().put("amount", last.get("amount")).put("date", java.time.LocalDate.now().toString())
+                            .put("status", "Pending"));
+                }
+                return new JSONObject().put("data", data).toString();
+            }
+            case "manual_deposit.php": {
+                if (user == null) return expired.toString();
+                String error = manualDepositError.apply(p);
+                return error != null ? new JSONObject().put("success", false).put("msg", error).toString()
+                        : new JSONObject().put("success", true).put("msg", "Deposit request of " + p.get("amount")
+                        + " sent, it is added once the payment is verified").toString();
+            }
+            case "transfer_coins.php": {
+                if (user == null || !users.get(user)[0].equals(p.get("user"))) return expired.toString();
+                int amount;
+                try {
+                    amount = Integer.parseInt(p.get("amount"));
+                } catch (NumberFormatException e) {
+                    amount = 0;
+                }
+                String error = null;
+                if (amount <= 0) error = "Enter a valid amount";
+                else if (amount > wallets.get(session)) error = "Insufficient balance";
+                else if (p.get("password") == null || p.get("password").isEmpty()) error = "Enter your password";
+                else if (p.get("mobile") == null || p.get("mobile").equals(p.get("user"))
+                        || users.values().stream().noneMatch(u -> u[0].equals(p.get("mobile")))) error = "No other user has this mobile number";
+                if (error != null) return new JSONObject().put("success", false).put("error", error).toString();
+                wallets.put(session, wallets.get(session) - amount);
+                return new JSONObject().put("success", true).put("msg", amount + " coins sent to " + p.get("mobile")).toString();
+            }
+            case "rates.php":
+                if (user == null) return expired.toString();
+                return new JSONObject().put("content", "Single Digit 10 = 95<br>Jodi Digit 10 = 950").toString();
+            case "upigateway.php":
+            case "payminati.php":
+                // Payment gateways are a billing service: the stand-in never reports a payment.
+                return new JSONObject().put("status", "unpaid").toString();
             default:
                 return null;
         }
     }
 
+    /** session -> messages it sent with send_message.php, oldest first */
+    public final Map<String, java.util.List<String>> messages = new ConcurrentHashMap<>();
+
     /** chat and notifications. */
     private String chat(String endpoint, Map<String, String> p) throws JSONException {
+        String user = user(p);
+        if (user == null && endpoint.matches("chat_list.php|send_message.php|notifications.php")) {
+            return new JSONObject().put("success", false).put("error", "Session expired").toString();
+        }
+        java.util.List<String> sent = user == null ? null : messages.computeIfAbsent(p.get("session"), s -> new java.util.concurrent.CopyOnWriteArrayList<>());
         switch (endpoint) {
+            case "send_message.php": {
+                String message = p.getOrDefault("message", "").trim();
+                if (message.isEmpty()) {
+                    return new JSONObject().put("success", false).put("error", "Enter message").toString();
+                }
+                sent.add(message);
+                return new JSONObject().put("success", true).put("msg", "Message sent").toString();
+            }
+            case "chat_list.php": {
+                // One conversation, with support: unread until the user has written to it.
+                JSONObject support = new JSONObject().put("id", "1").put("name", "Admin").put("subtitle", "Support")
+                        .put("last_message", sent.isEmpty() ? "Welcome, " + users.get(user)[1] : sent.get(sent.size() - 1))
+                        .put("unread", String.valueOf(sent.isEmpty()));
+                return new JSONObject().put("success", true).put("data", new JSONArray().put(support)).toString();
+            }
+            case "notifications.php": {
+                // A welcome, then one notification per message the user sent to all.
+                JSONArray data = new JSONArray().put(new JSONObject().put("title", "Welcome").put("msg", "Welcome, " + users.get(user)[1]));
+                for (String message : sent) {
+                    data.put(new JSONObject().put("title", "Message to all").put("msg", message));
+                }
+                return new JSONObject().put("success", true).put("data", data).toString();
+            }
             default:
                 return null;
         }

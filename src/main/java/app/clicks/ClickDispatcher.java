@@ -54,11 +54,8 @@ import app.betting.ui.ApiHelper;
 import app.betting.ui.BetConfirmAdapter;
 import app.betting.ui.BetListAdapter;
 import app.betting.ui.BetSubmitListener;
-import app.betting.ui.DialogCancelListener;
 import app.betting.ui.DialogClickListener;
 import app.betting.ui.DialogDismissListener;
-import app.betting.ui.DismissClickListener;
-import app.betting.ui.ErrorCloseListener;
 import app.betting.ui.LoginRequest;
 import app.betting.ui.ProgressDialogHelper;
 import app.betting.ui.SendMessageListener;
@@ -114,18 +111,18 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2: {
                 AllInOneBulk allInOneBulk = (AllInOneBulk) target;
                 // With an empty bet list this click does nothing: no dialog and no message.
-                if (allInOneBulk.numbers.size() > 0) {
+                if (allInOneBulk.numberList.size() > 0) {
 
-                    // The balance check uses the stored totalPoints and does not recompute it
-                    // here, so it relies on the screen keeping totalPoints in step with amounts.
-                    if (ApiHelper.hasEnoughBalance(allInOneBulk, allInOneBulk.totalPoints)) {
+                    // The balance check uses the stored totalSum and does not recompute it
+                    // here, so it relies on the screen keeping totalSum in step with amountList.
+                    if (ApiHelper.hasEnoughBalance(allInOneBulk, allInOneBulk.totalSum)) {
                         allInOneBulk.numberString = "";
                         allInOneBulk.typeString = "";
                         // The lists are joined with commas, so numbers ["12", "45"] become
                         // "12,45". The field keeps that string for later use.
-                        allInOneBulk.numberString = TextUtils.join(",", allInOneBulk.numbers);
-                        TextUtils.join(",", allInOneBulk.amounts);
-                        allInOneBulk.typeString = TextUtils.join(",", allInOneBulk.types);
+                        allInOneBulk.numberString = TextUtils.join(",", allInOneBulk.numberList);
+                        TextUtils.join(",", allInOneBulk.amountList);
+                        allInOneBulk.typeString = TextUtils.join(",", allInOneBulk.typeList);
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(allInOneBulk);
                         View dialogLayout = LayoutInflater.from(allInOneBulk).inflate(R.layout.bet_confirm, null);
@@ -145,21 +142,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Date cal = Calendar.getInstance().getTime();
                         SimpleDateFormat date = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
                         String formattedDate = date.format(cal);
-                        title.setText(allInOneBulk.marketName + " - " + formattedDate);
-                        totalAmount.setText(p_2.r(allInOneBulk.numbers, new StringBuilder(), "", totalBid).append(allInOneBulk.totalPoints).append("").toString());
+                        title.setText(allInOneBulk.market + " - " + formattedDate);
+                        totalAmount.setText(p_2.r(allInOneBulk.numberList, new StringBuilder(), "", totalBid).append(allInOneBulk.totalSum).append("").toString());
                         // Both balance lines are set once when the dialog opens. They are not
                         // refreshed while the dialog stays on screen.
                         beforeDeduction.setText(ApiHelper.getWalletBalance(allInOneBulk));
-                        afterDeduction.setText(ApiHelper.getRemainingBalance(allInOneBulk, allInOneBulk.totalPoints));
-                        BetConfirmAdapter adapter = new BetConfirmAdapter(allInOneBulk.numbers, allInOneBulk.amounts, allInOneBulk.types);
-                        RecyclerView.LayoutManager manager = new LinearLayoutManager(1);
+                        afterDeduction.setText(ApiHelper.getRemainingBalance(allInOneBulk, allInOneBulk.totalSum));
+                        BetConfirmAdapter adapter = new BetConfirmAdapter(allInOneBulk.numberList, allInOneBulk.amountList, allInOneBulk.typeList);
+                        RecyclerView.LayoutManager manager = new LinearLayoutManager(recycler.getContext(), 1, false);
                         recycler.setLayoutManager(manager);
                         recycler.setAdapter(adapter);
                         // Submit and cancel get the dialog so they can close it. The int argument
                         // picks the listener's variant, and the values differ per screen, such as
                         // 0 here and 7 and 3 for RedBracket.
                         submit.setOnClickListener(new BetSubmitListener(allInOneBulk, 0, dialog));
-                        cancel.setOnClickListener(new DialogCancelListener(dialog, 0));
+                        cancel.setOnClickListener(new DialogDismissListener(dialog, 0));
                         // A transparent window background lets the layout's own shape show instead
                         // of the default dialog frame.
                         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -173,7 +170,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         TextView cancel = dialogLayout.findViewById(R.id.close);
                         TextView msg = dialogLayout.findViewById(R.id.msg);
                         AlertDialog dialog = p_2.k(builder, dialogLayout, false);
-                        cancel.setOnClickListener(new ErrorCloseListener(dialog, 0));
+                        cancel.setOnClickListener(new DialogDismissListener(dialog, 0));
                         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         dialog.show();
                     }
@@ -189,7 +186,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         int amount = q_2.f(allinOne.amountInput);
                         // The minimum is read from shared preferences on every click, so a changed
                         // min_single_bet_amount takes effect at once.
-                        if (amount >= q_2.g(new StringBuilder(), ApiHelper.minBetAmount, "", allinOne.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
+                        if (amount >= q_2.g(new StringBuilder(), ApiHelper.maxRetries, "", allinOne.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
                             // numbers, amounts and types are parallel lists. Each accepted bet
                             // appends exactly one entry to each, in the same order, and the
                             // adapter and the totals index them together, so every add must touch
@@ -229,10 +226,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                             allinOne.amountInput.setText("");
 
                         } else {
-                            allinOne.amountInput.setError("Enter amount between " + q_2.g(new StringBuilder(), ApiHelper.minBetAmount, "", allinOne.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount") + " - " + ApiHelper.maxBetAmount);
+                            allinOne.amountInput.setError("Enter amount between " + q_2.g(new StringBuilder(), ApiHelper.maxRetries, "", allinOne.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount") + " - " + ApiHelper.socketTimeoutMs);
                         }
                     } else {
-                        allinOne.amountInput.setError("Enter amount between " + q_2.g(new StringBuilder(), ApiHelper.minBetAmount, "", allinOne.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount") + " - " + ApiHelper.maxBetAmount);
+                        allinOne.amountInput.setError("Enter amount between " + q_2.g(new StringBuilder(), ApiHelper.maxRetries, "", allinOne.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount") + " - " + ApiHelper.socketTimeoutMs);
                     }
 
                 } else {
@@ -253,7 +250,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 TextView cancel = dialogLayout.findViewById(R.id.cancel);
                 TextView btnSubmit = dialogLayout.findViewById(R.id.submit);
                 btnSubmit.setOnClickListener(new SendMessageListener(chatList, dialog, msg));
-                cancel.setOnClickListener(new ErrorCloseListener(dialog, 1));
+                cancel.setOnClickListener(new DialogDismissListener(dialog, 1));
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog.show();
             }
@@ -292,8 +289,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Toast.makeText(halfSangamFamily, "Please enter A valid number", Toast.LENGTH_SHORT).show();
                 } else if (p_2.x(halfSangamFamily.amountInput)) {
                     halfSangamFamily.amountInput.setError("Enter valid amount");
-                } else if (q_2.f(halfSangamFamily.amountInput) < q_2.g(new StringBuilder(), ApiHelper.minBetAmount, "", halfSangamFamily.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
-                    halfSangamFamily.amountInput.setError("Enter amount between " + q_2.g(new StringBuilder(), ApiHelper.minBetAmount, "", halfSangamFamily.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount") + " - " + ApiHelper.maxBetAmount);
+                } else if (q_2.f(halfSangamFamily.amountInput) < q_2.g(new StringBuilder(), ApiHelper.maxRetries, "", halfSangamFamily.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
+                    halfSangamFamily.amountInput.setError("Enter amount between " + q_2.g(new StringBuilder(), ApiHelper.maxRetries, "", halfSangamFamily.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount") + " - " + ApiHelper.socketTimeoutMs);
                 } else if (halfSangamFamily.openInput.getText().toString().isEmpty() || halfSangamFamily.openInput.getText().toString().isEmpty()) {
                     Toast.makeText(halfSangamFamily, "Enter valid number", Toast.LENGTH_SHORT).show();
                 } else {
@@ -385,12 +382,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // and the error listener receive it.
                     ProgressDialogHelper progressDialog = new ProgressDialogHelper(LoginUsername);
                     progressDialog.show();
-                    x3.o queue = y3.k_2.a(LoginUsername.getApplicationContext());
-                    x3.n_2 stringRequest = new LoginRequest(LoginUsername, s.g_2.b(new StringBuilder(), ApiHelper.apiBaseUrl, "login_username.php"),
+                    com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(LoginUsername.getApplicationContext());
+                    com.android.volley.toolbox.StringRequest stringRequest = new LoginRequest(LoginUsername, s.g_2.b(new StringBuilder(), ApiHelper.apiBaseUrl, "login_username.php"),
                             new DialogCloseListener(LoginUsername, 8, progressDialog),
                             new LoginErrorListener(LoginUsername, 6, progressDialog));
-                    stringRequest.A = new x3.f_2(0);
-                    queue.a(stringRequest);
+                    stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                    queue.add(stringRequest);
 
                 } else {
                     LoginUsername.usernameInput.setError("Enter username");
@@ -410,7 +407,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RedBracket redBracket = (RedBracket) target;
                 // This is the same confirmation flow as kind 2, with RedBracket's own submit and
                 // cancel listener variants.
-                if (ApiHelper.hasEnoughBalance(redBracket, redBracket.totalPoints)) {
+                if (ApiHelper.hasEnoughBalance(redBracket, redBracket.totalAmount)) {
                     redBracket.numberString = TextUtils.join(",", redBracket.numbers);
                     TextUtils.join(",", redBracket.amounts);
                     redBracket.typeString = TextUtils.join(",", redBracket.types);
@@ -432,15 +429,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                     SimpleDateFormat date = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
                     String formattedDate = date.format(cal);
                     title.setText(redBracket.marketName + " - " + formattedDate);
-                    totalAmount.setText(p_2.r(redBracket.numbers, new StringBuilder(), "", totalBid).append(redBracket.totalPoints).append("").toString());
+                    totalAmount.setText(p_2.r(redBracket.numbers, new StringBuilder(), "", totalBid).append(redBracket.totalAmount).append("").toString());
                     beforeDeduction.setText(ApiHelper.getWalletBalance(redBracket));
-                    afterDeduction.setText(ApiHelper.getRemainingBalance(redBracket, redBracket.totalPoints));
+                    afterDeduction.setText(ApiHelper.getRemainingBalance(redBracket, redBracket.totalAmount));
                     BetConfirmAdapter adapter = new BetConfirmAdapter(redBracket.numbers, redBracket.amounts, redBracket.types);
-                    RecyclerView.LayoutManager manager = new LinearLayoutManager(1);
+                    RecyclerView.LayoutManager manager = new LinearLayoutManager(recycler.getContext(), 1, false);
                     recycler.setLayoutManager(manager);
                     recycler.setAdapter(adapter);
                     submit.setOnClickListener(new DialogClickListener(redBracket, 7, dialog));
-                    cancel.setOnClickListener(new DismissClickListener(dialog, 3));
+                    cancel.setOnClickListener(new DialogDismissListener(dialog, 3));
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     dialog.show();
 
@@ -534,8 +531,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 // referral_code has no fallback, so when it is unset, string concatenation inserts
-                // the word null. share_link falls back to ApiHelper.appUrl.
-                String sendMessage = "Use this referral code " + earn.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("referral_code", null) + " at signup, " + "Download " + earn.getString(R.string.app_name) + " and earn money at home, " + "Download link - " + earn.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("share_link", ApiHelper.appUrl);
+                // the word null. share_link falls back to ApiHelper.apiUrl.
+                String sendMessage = "Use this referral code " + earn.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("referral_code", null) + " at signup, " + "Download " + earn.getString(R.string.app_name) + " and earn money at home, " + "Download link - " + earn.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("share_link", ApiHelper.apiUrl);
                 sendIntent.putExtra(Intent.EXTRA_TEXT, sendMessage);
                 sendIntent.setType("text/plain");
                 // The send intent is started directly without a chooser. startActivity throws
@@ -549,8 +546,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // shown per click.
                 if (p_2.x(group_jodi.numberInput) || !group_jodi.validNumbers.contains(group_jodi.numberInput.getText().toString())) {
                     group_jodi.numberInput.setError("Enter valid number");
-                } else if (p_2.x(group_jodi.amountInput) || q_2.f(group_jodi.amountInput) < q_2.g(new StringBuilder(), ApiHelper.minBetAmount, "", group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
-                    group_jodi.amountInput.setError("Enter amount between " + q_2.g(new StringBuilder(), ApiHelper.minBetAmount, "", group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount") + " - " + ApiHelper.maxBetAmount);
+                } else if (p_2.x(group_jodi.amountInput) || q_2.f(group_jodi.amountInput) < q_2.g(new StringBuilder(), ApiHelper.maxRetries, "", group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
+                    group_jodi.amountInput.setError("Enter amount between " + q_2.g(new StringBuilder(), ApiHelper.maxRetries, "", group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount") + " - " + ApiHelper.socketTimeoutMs);
                 } else {
                     // panel_group and Two Digit Panel both expand through panelGroups, keyed by
                     // the exact typed text. Every other game type searches jodiGroups for groups

@@ -70,52 +70,52 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 AllInOneBulk allInOneBulk = (AllInOneBulk) context;
                 TextView errorView;
-                if (!androidx.activity.p_2.x(allInOneBulk.numberInput)
-                        && allInOneBulk.validNumbers.contains(allInOneBulk.numberInput.getText().toString())) {
-                    if (!androidx.activity.p_2.x(allInOneBulk.amountInput) && androidx.activity.q_2.f(allInOneBulk.amountInput) >= androidx.activity.q_2.g(new StringBuilder(), ApiHelper.maxRetries, "", allInOneBulk.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
-                        if (allInOneBulk.validNumbers.contains(allInOneBulk.numberInput.getText().toString()) && allInOneBulk.openAv.equals("1")) {
-                            ArrayList<String> numbers = allInOneBulk.numbers;
-                            androidx.activity.q_2.p(allInOneBulk.numberInput, numbers);
-                            ArrayList<String> amounts = allInOneBulk.amounts;
-                            androidx.activity.q_2.p(allInOneBulk.amountInput, amounts);
-                            ArrayList<String> types = allInOneBulk.types;
+                if (!androidx.activity.p_2.x(allInOneBulk.numberField)
+                        && allInOneBulk.numbers.contains(allInOneBulk.numberField.getText().toString())) {
+                    if (!androidx.activity.p_2.x(allInOneBulk.amountField) && androidx.activity.q_2.f(allInOneBulk.amountField) >= androidx.activity.q_2.g(new StringBuilder(), ApiHelper.maxRetries, "", allInOneBulk.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
+                        if (allInOneBulk.numbers.contains(allInOneBulk.numberField.getText().toString()) && allInOneBulk.openAvailable.equals("1")) {
+                            ArrayList<String> numbers = allInOneBulk.numberList;
+                            androidx.activity.q_2.p(allInOneBulk.numberField, numbers);
+                            ArrayList<String> amounts = allInOneBulk.amountList;
+                            androidx.activity.q_2.p(allInOneBulk.amountField, amounts);
+                            ArrayList<String> types = allInOneBulk.typeList;
                             // Jodi numbers (two digits) have no open/close session
-                            if (allInOneBulk.numberInput.getText().toString().length() == 2) {
+                            if (allInOneBulk.numberField.getText().toString().length() == 2) {
                                 types.add("");
                             } else {
-                                types.add(allInOneBulk.selectedSession == 0 ? "OPEN" : "CLOSE");
+                                types.add(allInOneBulk.betType == 0 ? "OPEN" : "CLOSE");
                             }
                             BetListAdapter betListAdapter = new BetListAdapter(numbers, amounts, types, allInOneBulk);
                             RecyclerView recyclerView = allInOneBulk.recyclerView;
                             androidx.activity.q_2.o(1, recyclerView);
                             allInOneBulk.recyclerView.setAdapter(betListAdapter);
                             if (numbers.size() > 0) {
-                                allInOneBulk.submitBar.setVisibility(0);
+                                allInOneBulk.bottomBar.setVisibility(0);
                             } else {
-                                allInOneBulk.submitBar.setVisibility(8);
+                                allInOneBulk.bottomBar.setVisibility(8);
                             }
-                            androidx.activity.q_2.u(numbers, new StringBuilder(), "", allInOneBulk.totalBids);
-                            allInOneBulk.totalAmount = 0;
+                            androidx.activity.q_2.u(numbers, new StringBuilder(), "", allInOneBulk.bidNumberView);
+                            allInOneBulk.totalSum = 0;
                             while (i < amounts.size()) {
-                                allInOneBulk.totalAmount = Integer.parseInt(amounts.get(i)) + allInOneBulk.totalAmount;
+                                allInOneBulk.totalSum = Integer.parseInt(amounts.get(i)) + allInOneBulk.totalSum;
                                 i++;
                             }
-                            androidx.activity.p_2.v(new StringBuilder(), allInOneBulk.totalAmount, "", allInOneBulk.totalAmountText);
-                            allInOneBulk.numberInput.setText("");
+                            androidx.activity.p_2.v(new StringBuilder(), allInOneBulk.totalSum, "", allInOneBulk.totalAmountView);
+                            allInOneBulk.numberField.setText("");
                         }
                         return;
                     }
-                    errorView = allInOneBulk.amountInput;
+                    errorView = allInOneBulk.amountField;
                     message = "Enter amount between " + androidx.activity.q_2.g(new StringBuilder(), ApiHelper.maxRetries, "", allInOneBulk.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount") + " - " + ApiHelper.socketTimeoutMs;
                 } else {
-                    errorView = allInOneBulk.numberInput;
+                    errorView = allInOneBulk.numberField;
                 }
                 errorView.setError(message);
                 return;
             }
             case 1: {
                 AllinOne allinOne = (AllinOne) context;
-                allinOne.selectedSession = 1;
+                allinOne.session = 1;
                 allinOne.closeButton.setTextColor(allinOne.getResources().getColor(R.color.accent));
                 allinOne.closeButton.setBackground(allinOne.getResources().getDrawable(R.drawable.login_button_round));
                 allinOne.openButton.setTextColor(allinOne.getResources().getColor(R.color.md_white_1000));
@@ -175,9 +175,9 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 5: {
                 DelhiGames delhiGames = (DelhiGames) context;
-                ArrayList<String> gameList = delhiGames.gameList;
+                ArrayList<String> gameList = delhiGames.numbers;
                 gameList.clear();
-                delhiGames.buildList();
+                delhiGames.prepareNumbers();
                 delhiGames.startActivity(new Intent(delhiGames, group_jodi.class).putExtra("market", delhiGames.market).putExtra("game", "jodi").putExtra("list", gameList).setFlags(268435456).putExtra("open_av", "1"));
                 return;
             }
@@ -363,7 +363,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 13: {
                 SpMotor spMotor = (SpMotor) context;
-                spMotor.selectedSession = 0;
+                spMotor.session = 0;
                 spMotor.openButton.setTextColor(spMotor.getResources().getColor(R.color.md_white_1000));
                 spMotor.openButton.setBackgroundColor(spMotor.getResources().getColor(R.color.primary));
                 spMotor.closeButton.setTextColor(spMotor.getResources().getColor(R.color.font));
@@ -434,10 +434,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         beforeDeductionView.setText(ApiHelper.getWalletBalance(digit_based_jodi));
                         afterDeductionView.setText(ApiHelper.getRemainingBalance(digit_based_jodi, digit_based_jodi.totalAmount));
                         BetConfirmAdapter betConfirmAdapter = new BetConfirmAdapter(numbers, digit_based_jodi.amounts, digit_based_jodi.types);
-                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                         recyclerView.setAdapter(betConfirmAdapter);
                         submitView.setOnClickListener(new DialogClickListener(digit_based_jodi, 11, create));
-                        cancelView.setOnClickListener(new DismissClickListener(create, 5));
+                        cancelView.setOnClickListener(new DialogDismissListener(create, 5));
                         create.getWindow().setBackgroundDrawableResource(17170445);
                         create.show();
                     } else {
@@ -447,7 +447,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         TextView closeView = (TextView) inflate.findViewById(R.id.close);
                         TextView msgView = (TextView) inflate.findViewById(R.id.msg);
                         AlertDialog create = androidx.activity.p_2.k(builder, inflate, false);
-                        closeView.setOnClickListener(new DialogCloseListener(create, 13));
+                        closeView.setOnClickListener(new DialogDismissListener(create, 13));
                         create.getWindow().setBackgroundDrawableResource(17170445);
                         create.show();
                     }
@@ -459,29 +459,29 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 19: {
                 group_jodi group_jodi = (group_jodi) context;
-                group_jodi.selectedSession = 1;
+                group_jodi.session = 1;
                 group_jodi.closeButton.setTextColor(group_jodi.getResources().getColor(R.color.accent));
                 group_jodi.closeButton.setBackground(group_jodi.getResources().getDrawable(R.drawable.login_button_round));
                 group_jodi.openButton.setTextColor(group_jodi.getResources().getColor(R.color.md_white_1000));
                 group_jodi.openButton.setBackground(group_jodi.getResources().getDrawable(R.drawable.button_gray_round));
                 ArrayList<String> numbers = group_jodi.numbers;
                 if (numbers.size() > 0) {
-                    group_jodi.submitBar.setVisibility(0);
+                    group_jodi.submitLayout.setVisibility(0);
                 } else {
-                    group_jodi.submitBar.setVisibility(8);
+                    group_jodi.submitLayout.setVisibility(8);
                 }
-                androidx.activity.q_2.u(numbers, new StringBuilder(), "", group_jodi.totalBids);
-                group_jodi.totalAmount = 0;
+                androidx.activity.q_2.u(numbers, new StringBuilder(), "", group_jodi.totalBidsView);
+                group_jodi.totalPoints = 0;
                 while (i < group_jodi.amounts.size()) {
-                    group_jodi.totalAmount = Integer.parseInt(group_jodi.amounts.get(i)) + group_jodi.totalAmount;
+                    group_jodi.totalPoints = Integer.parseInt(group_jodi.amounts.get(i)) + group_jodi.totalPoints;
                     i++;
                 }
-                androidx.activity.p_2.v(new StringBuilder(), group_jodi.totalAmount, "", group_jodi.totalAmountText);
+                androidx.activity.p_2.v(new StringBuilder(), group_jodi.totalPoints, "", group_jodi.totalPointsView);
                 return;
             }
             case 20: {
                 jodi_bulk jodi_bulk = (jodi_bulk) context;
-                jodi_bulk.selectedSession = 0;
+                jodi_bulk.session = 0;
                 jodi_bulk.openButton.setTextColor(jodi_bulk.getResources().getColor(R.color.accent));
                 jodi_bulk.openButton.setBackground(jodi_bulk.getResources().getDrawable(R.drawable.login_button_round));
                 jodi_bulk.closeButton.setTextColor(jodi_bulk.getResources().getColor(R.color.md_white_1000));
@@ -510,7 +510,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 22: {
                 single_bet single_bet = (single_bet) context;
-                single_bet.selectedSession = 0;
+                single_bet.session = 0;
                 single_bet.openButton.setTextColor(single_bet.getResources().getColor(R.color.accent));
                 single_bet.openButton.setBackground(single_bet.getResources().getDrawable(R.drawable.login_button_round));
                 single_bet.closeButton.setTextColor(single_bet.getResources().getColor(R.color.md_white_1000));

@@ -35,10 +35,10 @@ public final class BulkTabClickListener implements View.OnClickListener {
                     bulk.numberList.clear();
                     bulk.amountList.clear();
                     bulk.typeList.clear();
-                    RecyclerView.d_2<BetListAdapter.ViewHolder> adapter = new BetListAdapter(bulk.numberList, bulk.amountList, bulk.typeList, bulk);
+                    RecyclerView.Adapter<BetListAdapter.ViewHolder> adapter = new BetListAdapter(bulk.numberList, bulk.amountList, bulk.typeList, bulk);
                     androidx.activity.q_2.o(1, bulk.recyclerView);
                     bulk.recyclerView.setAdapter(adapter);
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
             }
             default -> {

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,7 +19,7 @@ import java.util.ArrayList;
  * Lists conversations with their last message, and marks unread ones in bold on a tinted
  * background.
  */
-public final class ChatListAdapter extends RecyclerView.d_2 {
+public final class ChatListAdapter extends RecyclerView.Adapter {
     public ArrayList<Conversation> items = new ArrayList<>();
     public final ChatCallback listener;
 
@@ -28,14 +29,14 @@ public final class ChatListAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final RecyclerView.a0 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ((LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.conversation_layout, parent, false);
         return new ChatViewHolder(view);
     }
 
     @Override
-    public final void e(RecyclerView.a0 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ChatViewHolder view = (ChatViewHolder) holder;
         // Example: name "Admin" and subtitle "Support" show as "Admin ( Support )".
         view.nameView.setText(items.get(position).name + " ( " + items.get(position).subtitle + " )");
@@ -55,11 +56,11 @@ public final class ChatListAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
-    public static final class ChatViewHolder extends RecyclerView.a0 {
+    public static final class ChatViewHolder extends RecyclerView.ViewHolder {
          public final TextView nameView;
          public final TextView lastMsgView;
          public final LinearLayout chatLayout;

@@ -3,6 +3,7 @@ package app.betting.ui;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -17,7 +18,7 @@ import java.util.List;
  * Binds each CheckItem's title and checked state to a checkbox row. The toggled state is written
  * back into the item itself.
  */
-public final class CheckItemAdapter extends RecyclerView.d_2 {
+public final class CheckItemAdapter extends RecyclerView.Adapter {
     public List<CheckItem> items;
 
     public CheckItemAdapter(List<CheckItem> items, GameHistory gameHistory) {
@@ -25,14 +26,14 @@ public final class CheckItemAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final RecyclerView.a0 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ((LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.item_checkbox, parent, false);
         return new CheckItemViewHolder(view);
     }
 
     @Override
-    public final void e(RecyclerView.a0 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CheckItemViewHolder view = (CheckItemViewHolder) holder;
         CheckItem item = items.get(position);
 
@@ -44,11 +45,11 @@ public final class CheckItemAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
-    public static final class CheckItemViewHolder extends RecyclerView.a0 {
+    public static final class CheckItemViewHolder extends RecyclerView.ViewHolder {
         public final CheckBox checkBox;
         public final TextView label;
 

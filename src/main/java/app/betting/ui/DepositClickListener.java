@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.evveza.androidmatkaa.deposit_money;
-import com.evveza.androidmatkaa.manual_deposit;
+import com.evveza.androidmatkaa.manual_request;
 
 public final class DepositClickListener implements View.OnClickListener {
     public final int index;
@@ -30,7 +30,7 @@ public final class DepositClickListener implements View.OnClickListener {
 
             default: {
                 if (activity.validateAmount()) {
-                    activity.startActivity(new Intent(activity, manual_deposit.class)
+                    activity.startActivity(new Intent(activity, manual_request.class)
                             .putExtra("amount", activity.amountInput.getText().toString())
                             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }

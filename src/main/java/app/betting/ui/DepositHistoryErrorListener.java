@@ -22,7 +22,7 @@ public final class DepositHistoryErrorListener implements Response.ErrorListener
     public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         // Closes the progress dialog first, whatever the error, so the screen is not left blocked.
-        history.progressDialog.hideDialog();
+        history.progressDialog.dismiss();
         Toast.makeText(history, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 

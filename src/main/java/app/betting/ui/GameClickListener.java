@@ -3,7 +3,7 @@ package app.betting.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.evveza.androidmatkaa.GameSelection;
+import com.evveza.androidmatkaa.games;
 
 public final class GameClickListener implements View.OnClickListener {
     public final int position;
@@ -20,7 +20,7 @@ public final class GameClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View page) {
-        parent.context.startActivity(new Intent(parent.context, GameSelection.class)
+        parent.context.startActivity(new Intent(parent.context, games.class)
                 .putExtra("market", parent.markets.get(position))
                 .putExtra("is_open", parent.openStates.get(position))
                 .putExtra("is_close", parent.closeStates.get(position))

@@ -34,18 +34,18 @@ public final class GameOpenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Cases 0, 1 and 2 check game.marketAvailable. Case 3 and default check
+        // Cases 0, 1 and 2 check game.bidAvailable. Case 3 and default check
         // game.openAvailable. Only the exact string "1" counts as open.
         switch (type) {
             case 0:
               // The Two Digit Panel screen runs when the market as a whole is available, even if
               // the open session has ended. The open_av extra tells the next screen which session
               // is still allowed.
-              if (game.marketAvailable.equals("1")) {
+              if (game.bidAvailable.equals("1")) {
                   // Clearing first keeps numbers from an earlier click from piling up in the
                   // shared list before it is refilled.
                   game.numberList.clear();
-                  game.fillJodiNumbers();
+                  game.loadJodiNumbers();
                   Log.e("number_in_game", game.numberList.toString());
                   Intent registerIntent = new Intent(game, group_jodi.class);
                   registerIntent.putExtra("market", game.market);
@@ -58,10 +58,10 @@ public final class GameOpenClickListener implements View.OnClickListener {
                   game.startActivity(registerIntent);
 
                     } else {
-                    // The dialog shows openText in both the open result and open bid fields, and
-                    // closeText in both close fields.
-                    AlertDialog.Builder b = new AlertDialog.Builder(game.activityContext);
-                    View view = LayoutInflater.from(game.activityContext).inflate(R.layout.market_close, null);
+                    // The dialog shows openResult in both the open result and open bid fields, and
+                    // closeResult in both close fields.
+                    AlertDialog.Builder b = new AlertDialog.Builder(game.context);
+                    View view = LayoutInflater.from(game.context).inflate(R.layout.market_close, null);
                     TextView open_result = view.findViewById(R.id.open_result);
                     TextView open_bid = view.findViewById(R.id.open_bid);
                     TextView close_result = view.findViewById(R.id.close_result);
@@ -70,10 +70,10 @@ public final class GameOpenClickListener implements View.OnClickListener {
                     TextView submit = view.findViewById(R.id.submit);
 
                     market_name.setText(game.market);
-                    open_result.setText(game.openText);
-                    open_bid.setText(game.openText);
-                    close_result.setText(game.closeText);
-                    close_bid.setText(game.closeText);
+                    open_result.setText(game.openResult);
+                    open_bid.setText(game.openResult);
+                    close_result.setText(game.closeResult);
+                    close_bid.setText(game.closeResult);
                     b.setView(view);
                     b.setCancelable(true);
                     AlertDialog d = b.create();
@@ -85,17 +85,17 @@ public final class GameOpenClickListener implements View.OnClickListener {
 
                     // The submit button only dismisses the dialog; the number passed is kept by
                     // that listener.
-                    submit.setOnClickListener(new DismissClickListener(d,14));
+                    submit.setOnClickListener(new DialogDismissListener(d,14));
 
                 }
                 break;
             case 1:
-                if (game.marketAvailable.equals("1")) {
+                if (game.bidAvailable.equals("1")) {
 
                     // The list is rebuilt from the single-patti set, so it must be cleared here
                     // just as for jodi.
                     game.numberList.clear();
-                    game.fillSinglePattiNumbers();
+                    game.loadSinglePattiNumbers();
                     Intent registerIntent = new Intent(game, SpMotor.class);
                     registerIntent.putExtra("market", game.market);
                     registerIntent.putExtra("game", "singlepatti");
@@ -105,8 +105,8 @@ public final class GameOpenClickListener implements View.OnClickListener {
                     game.startActivity(registerIntent);
 
                 } else {
-                    AlertDialog.Builder b = new AlertDialog.Builder(game.activityContext);
-                    View view = LayoutInflater.from(game.activityContext).inflate(R.layout.market_close, null);
+                    AlertDialog.Builder b = new AlertDialog.Builder(game.context);
+                    View view = LayoutInflater.from(game.context).inflate(R.layout.market_close, null);
                     TextView open_result = view.findViewById(R.id.open_result);
                     TextView open_bid = view.findViewById(R.id.open_bid);
                     TextView close_result = view.findViewById(R.id.close_result);
@@ -115,17 +115,17 @@ public final class GameOpenClickListener implements View.OnClickListener {
                     TextView submit = view.findViewById(R.id.submit);
 
                     market_name.setText(game.market);
-                    open_result.setText(game.openText);
-                    open_bid.setText(game.openText);
-                    close_result.setText(game.closeText);
-                    close_bid.setText(game.closeText);
+                    open_result.setText(game.openResult);
+                    open_bid.setText(game.openResult);
+                    close_result.setText(game.closeResult);
+                    close_bid.setText(game.closeResult);
                     b.setView(view);
                     b.setCancelable(true);
                     AlertDialog d = b.create();
                     d.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     d.show();
 
-                    submit.setOnClickListener(new AlertCloseListener(d,8));
+                    submit.setOnClickListener(new DialogDismissListener(d,8));
 
                 }
                 break;
@@ -142,8 +142,8 @@ public final class GameOpenClickListener implements View.OnClickListener {
                     game.startActivity(registerIntent);
 
                 } else {
-                    AlertDialog.Builder b = new AlertDialog.Builder(game.activityContext);
-                    View view = LayoutInflater.from(game.activityContext).inflate(R.layout.market_close, null);
+                    AlertDialog.Builder b = new AlertDialog.Builder(game.context);
+                    View view = LayoutInflater.from(game.context).inflate(R.layout.market_close, null);
                     TextView open_result = view.findViewById(R.id.open_result);
                     TextView open_bid = view.findViewById(R.id.open_bid);
                     TextView close_result = view.findViewById(R.id.close_result);
@@ -152,10 +152,10 @@ public final class GameOpenClickListener implements View.OnClickListener {
                     TextView submit = view.findViewById(R.id.submit);
 
                     market_name.setText(game.market);
-                    open_result.setText(game.openText);
-                    open_bid.setText(game.openText);
-                    close_result.setText(game.closeText);
-                    close_bid.setText(game.closeText);
+                    open_result.setText(game.openResult);
+                    open_bid.setText(game.openResult);
+                    close_result.setText(game.closeResult);
+                    close_bid.setText(game.closeResult);
                     b.setView(view);
                     b.setCancelable(true);
                     AlertDialog d = b.create();
@@ -174,7 +174,7 @@ public final class GameOpenClickListener implements View.OnClickListener {
                 // openAvailable.
                 if (game.openAvailable.equals("1")) {
                     game.numberList.clear();
-                    game.fillJodiNumbers();
+                    game.loadJodiNumbers();
                     Intent registerIntent = new Intent(game, RedBracket.class);
                     registerIntent.putExtra("market", game.market);
                     registerIntent.putExtra("game", "jodi");
@@ -185,8 +185,8 @@ public final class GameOpenClickListener implements View.OnClickListener {
 
                 } else {
 
-                    AlertDialog.Builder b = new AlertDialog.Builder(game.activityContext);
-                    View view = LayoutInflater.from(game.activityContext).inflate(R.layout.market_close, null);
+                    AlertDialog.Builder b = new AlertDialog.Builder(game.context);
+                    View view = LayoutInflater.from(game.context).inflate(R.layout.market_close, null);
                     TextView open_result = view.findViewById(R.id.open_result);
                     TextView open_bid = view.findViewById(R.id.open_bid);
                     TextView close_result = view.findViewById(R.id.close_result);
@@ -195,10 +195,10 @@ public final class GameOpenClickListener implements View.OnClickListener {
                     TextView submit = view.findViewById(R.id.submit);
 
                     market_name.setText(game.market);
-                    open_result.setText(game.openText);
-                    open_bid.setText(game.openText);
-                    close_result.setText(game.closeText);
-                    close_bid.setText(game.closeText);
+                    open_result.setText(game.openResult);
+                    open_bid.setText(game.openResult);
+                    close_result.setText(game.closeResult);
+                    close_bid.setText(game.closeResult);
                     b.setView(view);
                     b.setCancelable(true);
                     AlertDialog d = b.create();
@@ -206,16 +206,16 @@ public final class GameOpenClickListener implements View.OnClickListener {
                     d.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     d.show();
 
-                    submit.setOnClickListener(new PopupCloseListener(d,8));
+                    submit.setOnClickListener(new DialogDismissListener(d,8));
 
                 }
                 break;
             case 2:
-               if (game.marketAvailable.equals("1")) {
+               if (game.bidAvailable.equals("1")) {
                     game.numberList.clear();
                     // Double patti fills from its own set, so the list sent to single_panna_bulk
                     // holds only double-patti numbers.
-                    game.fillDoublePattiNumbers();
+                    game.loadDoublePattiNumbers();
                     Intent registerIntent = new Intent(game, single_panna_bulk.class);
                     registerIntent.putExtra("market", game.market);
                     registerIntent.putExtra("game", "doublepatti");
@@ -225,8 +225,8 @@ public final class GameOpenClickListener implements View.OnClickListener {
                     game.startActivity(registerIntent);
 
                } else {
-                    AlertDialog.Builder b = new AlertDialog.Builder(game.activityContext);
-                    View view = LayoutInflater.from(game.activityContext).inflate(R.layout.market_close, null);
+                    AlertDialog.Builder b = new AlertDialog.Builder(game.context);
+                    View view = LayoutInflater.from(game.context).inflate(R.layout.market_close, null);
                     TextView open_result = view.findViewById(R.id.open_result);
                     TextView open_bid = view.findViewById(R.id.open_bid);
                     TextView close_result = view.findViewById(R.id.close_result);
@@ -235,10 +235,10 @@ public final class GameOpenClickListener implements View.OnClickListener {
                     TextView submit = view.findViewById(R.id.submit);
 
                     market_name.setText(game.market);
-                    open_result.setText(game.openText);
-                    open_bid.setText(game.openText);
-                    close_result.setText(game.closeText);
-                    close_bid.setText(game.closeText);
+                    open_result.setText(game.openResult);
+                    open_bid.setText(game.openResult);
+                    close_result.setText(game.closeResult);
+                    close_bid.setText(game.closeResult);
                     b.setView(view);
                     b.setCancelable(true);
                     AlertDialog d = b.create();
@@ -246,7 +246,7 @@ public final class GameOpenClickListener implements View.OnClickListener {
                     d.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     d.show();
 
-                    submit.setOnClickListener(new DismissClickListener(d,15));
+                    submit.setOnClickListener(new DialogDismissListener(d,15));
 
                 }
 

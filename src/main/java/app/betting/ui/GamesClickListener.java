@@ -73,7 +73,7 @@ public final class GamesClickListener implements View.OnClickListener {
 
                     // Set after show() within the same click, so submit is wired before the user
                     // can tap it.
-                    submit.setOnClickListener(new DialogCloseListener(dialog, 17));
+                    submit.setOnClickListener(new DialogDismissListener(dialog, 17));
                 }
                 break;
 
@@ -107,7 +107,7 @@ public final class GamesClickListener implements View.OnClickListener {
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     dialog.show();
 
-                    submit.setOnClickListener(new DismissClickListener(dialog, 9));
+                    submit.setOnClickListener(new DialogDismissListener(dialog, 9));
                 }
                 break;
 
@@ -141,7 +141,7 @@ public final class GamesClickListener implements View.OnClickListener {
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     dialog.show();
 
-                    submit.setOnClickListener(new DialogButtonListener(dialog, 11));
+                    submit.setOnClickListener(new DialogDismissListener(dialog, 11));
                 }
                 break;
 
@@ -175,7 +175,7 @@ public final class GamesClickListener implements View.OnClickListener {
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     dialog.show();
 
-                    submit.setOnClickListener(new DialogCloseListener(dialog, 13));
+                    submit.setOnClickListener(new DialogDismissListener(dialog, 13));
                 }
                 break;
 
@@ -208,7 +208,7 @@ public final class GamesClickListener implements View.OnClickListener {
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     dialog.show();
 
-                    submit.setOnClickListener(new DialogCloseListener(dialog, 16));
+                    submit.setOnClickListener(new DialogDismissListener(dialog, 16));
                 }
         }
     }

@@ -63,7 +63,7 @@ public final class MainResponseListener implements ActivityResultCallback<Activi
                 activity.recreate();
             }
 
-            // This editor writes to activity.prefs, not "cuevasoft". The msgs block below also
+            // This editor writes to activity.prefs, the same "cuevasoft" file. The msgs block below also
             // uses it.
             final SharedPreferences.Editor editor = activity.prefs.edit();
             editor.putString("wallet", object.getString("wallet")).apply();
@@ -157,7 +157,7 @@ public final class MainResponseListener implements ActivityResultCallback<Activi
                     b.setCancelable(false);
 
                     final AlertDialog d = b.create();
-                    close.setOnClickListener(new DismissClickListener(d, 5));
+                    close.setOnClickListener(new DialogDismissListener(d, 5));
                     d.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     d.show();
 

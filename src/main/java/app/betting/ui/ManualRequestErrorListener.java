@@ -24,7 +24,7 @@ public final class ManualRequestErrorListener implements Response.ErrorListener 
         error.printStackTrace();
         // Hides the progress dialog before the toast so the spinner does not stay up after any
         // failure.
-        activity.progressDialog.hideDialog();
+        activity.progressDialog.dismiss();
         Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,14 +4,13 @@ import android.app.AlertDialog;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.evveza.androidmatkaa.manual_request;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ServerResponse;
-
-public final class ManualRequestListener implements ServerResponse.ResponseListener {
+public final class ManualRequestListener implements Response.Listener {
     public final manual_request activity;
 
     public ManualRequestListener(manual_request activity) {
@@ -24,7 +23,7 @@ public final class ManualRequestListener implements ServerResponse.ResponseListe
         Log.e("edsa", "efsdc" + res);
         // The progress dialog closes as soon as any response arrives, before parsing, so the
         // spinner never outlives the request.
-        activity.progress.dismiss();
+        activity.progressDialog.dismiss();
         try {
             JSONObject obj = new JSONObject(res);
             // A true "success" shows "msg" in a dialog whose Okay button goes to
@@ -46,7 +45,7 @@ public final class ManualRequestListener implements ServerResponse.ResponseListe
                 throw new RuntimeException(e2);
             }
             e.printStackTrace();
-            activity.progress.dismiss();
+            activity.progressDialog.dismiss();
         }
     }
 }

@@ -42,6 +42,6 @@ public final class MarketCloseDialogListener implements View.OnClickListener {
         dialog.show();
         // Attached inside the same click handler right after show(), so it is in place before the
         // user can tap submit.
-        submit.setOnClickListener(new DialogButtonListener(dialog, 5));
+        submit.setOnClickListener(new DialogDismissListener(dialog, 5));
     }
 }

@@ -4,12 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.evveza.androidmatkaa.OTPVerification;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class OtpResponseHandler implements x3.p_2.b_2 {
+public final class OtpResponseHandler implements Response.Listener {
     public final OTPVerification activity;
 
     public OtpResponseHandler(OTPVerification activity) {
@@ -21,12 +22,12 @@ public final class OtpResponseHandler implements x3.p_2.b_2 {
      * closes. Otherwise the reply goes to showErrorDialog.
      */
     @Override
-    public final void d(Object obj) {
+    public final void onResponse(Object obj) {
         String response = (String) obj;
 
         Log.e("response", response);
         OTPVerification activity = this.activity;
-        activity.progressDialog.hideDialog();
+        activity.progressDialog.dismiss();
         try {
             JSONObject jsonObject = new JSONObject(response);
             // A missing "success" key throws. The exception is only logged, so the screen stays
@@ -42,7 +43,7 @@ public final class OtpResponseHandler implements x3.p_2.b_2 {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            activity.progressDialog.hideDialog();
+            activity.progressDialog.dismiss();
         }
     }
 }

@@ -2,10 +2,12 @@ package app.betting.ui;
 
 import com.evveza.androidmatkaa.rate;
 
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public final class RateRequest extends y3.i_2 {
+public final class RateRequest extends StringRequest {
     public final rate activity;
 
     public RateRequest(rate activity, String url, RateResponseListener listener, RateErrorListener errorListener) {
@@ -17,7 +19,7 @@ public final class RateRequest extends y3.i_2 {
      * The body holds only the saved session. If no session was saved, null is put.
      */
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> map = new HashMap<>();
         map.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
         return map;

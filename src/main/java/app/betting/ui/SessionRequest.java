@@ -2,16 +2,16 @@ package app.betting.ui;
 
 import com.evveza.androidmatkaa.Notifications;
 
-import errors.ErrorCallback;
-import responses.ResponseCallback;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SessionRequest extends y3.i_2 {
+public final class SessionRequest extends StringRequest {
     public final Notifications notifications;
 
-    public SessionRequest(Notifications notifications, String url, ResponseCallback listener, ErrorCallback errorListener) {
+    public SessionRequest(Notifications notifications, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(1, url, listener, errorListener);
         this.notifications = notifications;
     }
@@ -21,7 +21,7 @@ public final class SessionRequest extends y3.i_2 {
      * value put is null.
      */
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> map = new HashMap<>();
         // Use the notifications context to get the session
         String session = notifications.getSharedPreferences("cuevasoft", 0).getString("session", null);

@@ -2,16 +2,16 @@ package app.betting.ui;
 
 import com.evveza.androidmatkaa.Settings;
 
-import activityresult.ResultCallback;
-import activityresult.ResultData;
-import tasks.CompletionListener;
-import tasks.PendingTask;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Serves both as the activity-result callback and the task completion listener for the same
  * Settings screen.
  */
-public final class SettingsListener implements ResultCallback, CompletionListener {
+public final class SettingsListener implements ActivityResultCallback, OnCompleteListener {
     public final com.evveza.androidmatkaa.Settings settings;
 
     public SettingsListener(Settings settings) {
@@ -19,16 +19,16 @@ public final class SettingsListener implements ResultCallback, CompletionListene
     }
 
     @Override
-    public void onResult(Object o) {
-        ResultData result = (ResultData) o;
+    public void onActivityResult(Object o) {
+        ActivityResult result = (ActivityResult) o;
         // -1 is Activity.RESULT_OK
-        if (result.resultCode == -1) {
+        if (result.getResultCode() == -1) {
             settings.onResultOk();
         }
     }
 
     @Override
-    public void onComplete(PendingTask task) {
+    public void onComplete(Task task) {
         // Any completion of the task marks "starline" as "1"; apply() writes to disk
         // asynchronously.
         settings.preferences.edit().putString("starline", "1").apply();

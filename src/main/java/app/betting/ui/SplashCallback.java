@@ -15,16 +15,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ServerResponse;
-import tasks.CompletionListener;
-import tasks.FailureListener;
-import tasks.PendingTask;
+import com.android.volley.Response;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Drives the splash flow: it handles the config response, then serves as the completion listener
  * for the "all" topic step and as the failure listener.
  */
-public final class SplashCallback implements ServerResponse.ResponseListener, CompletionListener, FailureListener {
+public final class SplashCallback implements Response.Listener, OnCompleteListener, OnFailureListener {
     public final splash activity;
 
     public SplashCallback(splash activity) {
@@ -71,7 +71,7 @@ public final class SplashCallback implements ServerResponse.ResponseListener, Co
                     // With a stored session, SplashTopicListener continues the flow, so this
                     // method returns without navigating or finishing.
                     if (activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null) != null) {
-                        FirebaseMessaging.c().f(activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null)).addCompletionListener(new SplashTopicListener(activity, 0));
+                        FirebaseMessaging.getInstance().subscribeToTopic(activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null)).addOnCompleteListener(new SplashTopicListener(activity, 0));
                         return;
                     } else {
                         activity.navigationStarted = true;
@@ -83,7 +83,7 @@ public final class SplashCallback implements ServerResponse.ResponseListener, Co
                                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                 } else {
-                    FirebaseMessaging.c().f("all").addCompletionListener(new SplashCallback(activity));
+                    FirebaseMessaging.getInstance().subscribeToTopic("all").addOnCompleteListener(new SplashCallback(activity));
                     return;
                 }
             }
@@ -122,10 +122,10 @@ public final class SplashCallback implements ServerResponse.ResponseListener, Co
     }
 
     @Override
-    public void onComplete(PendingTask task) {
+    public void onComplete(Task task) {
         // Records that the "all" step is done, so a later launch skips it, then chains the
         // "result" step.
         activity.prefs.edit().putString("all", "1").apply();
-        FirebaseMessaging.c().f("result").addCompletionListener(new SplashErrorListener(activity));
+        FirebaseMessaging.getInstance().subscribeToTopic("result").addOnCompleteListener(new SplashErrorListener(activity));
     }
 }

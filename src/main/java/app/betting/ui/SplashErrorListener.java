@@ -72,15 +72,15 @@ public final class SplashErrorListener implements Response.ErrorListener, OnComp
             sb.append("\nNo networkResponse (timeout / no internet / SSL)");
         }
 
-        AppLogger.log(sb.toString());
+        AppLog.log(sb.toString());
 
 
         String error_ = "Check your internet connection";
 
-        // navigated stops a second error, or a success path, from starting another activity once
+        // navigationStarted stops a second error, or a success path, from starting another activity once
         // splash has moved on.
-        if (splash.canNavigate && !splash.navigated) {
-            splash.navigated = true;
+        if (splash.canNavigate && !splash.navigationStarted) {
+            splash.navigationStarted = true;
 
             Log.e("firebase", "firebase given error");
             Intent reg;
@@ -91,7 +91,7 @@ public final class SplashErrorListener implements Response.ErrorListener, OnComp
                 reg = new Intent(splash.getApplicationContext(), LockScreen.class);
                 reg.putExtra("starting", "1");
             } else {
-                AppLogger.log("Navigating to Login");
+                AppLog.log("Navigating to Login");
                 reg = new Intent(splash.getApplicationContext(), login.class);
             }
             reg.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -2,10 +2,12 @@ package app.betting.ui;
 
 import com.evveza.androidmatkaa.TransferCoin;
 
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public final class TransferRequest extends y3.i_2 {
+public final class TransferRequest extends StringRequest {
     public final TransferCoin activity;
 
     public TransferRequest(TransferCoin activity, String url, TransferResponseListener listener, TransferErrorListener errorListener) {
@@ -14,7 +16,7 @@ public final class TransferRequest extends y3.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> map = new HashMap<>();
         map.put("user", activity.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
         map.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));

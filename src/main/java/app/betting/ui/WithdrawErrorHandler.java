@@ -2,9 +2,12 @@ package app.betting.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.evveza.androidmatkaa.withdraw;
 
-public final class WithdrawErrorHandler implements x3.p_2.a_2 {
+public final class WithdrawErrorHandler implements Response.ErrorListener {
     public final withdraw activity;
 
     public WithdrawErrorHandler(withdraw activity) {
@@ -15,10 +18,10 @@ public final class WithdrawErrorHandler implements x3.p_2.a_2 {
      * Every request failure is shown as a connection problem after the progress dialog is closed.
      */
     @Override
-    public final void f(x3.t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         withdraw activity = this.activity;
-        activity.progressDialog.hideDialog();
+        activity.progressDialog.dismiss();
         Toast.makeText(activity, "Check your internet connection", 0).show();
     }
 }

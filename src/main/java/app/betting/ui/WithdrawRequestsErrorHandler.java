@@ -2,9 +2,12 @@ package app.betting.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.evveza.androidmatkaa.WithdrawRequests;
 
-public final class WithdrawRequestsErrorHandler implements x3.p_2.a_2 {
+public final class WithdrawRequestsErrorHandler implements Response.ErrorListener {
     public final WithdrawRequests activity;
 
     public WithdrawRequestsErrorHandler(WithdrawRequests activity) {
@@ -16,10 +19,10 @@ public final class WithdrawRequestsErrorHandler implements x3.p_2.a_2 {
      * progress dialog is closed.
      */
     @Override
-    public final void f(x3.t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         WithdrawRequests activity = this.activity;
-        activity.progressDialog.hideDialog();
+        activity.progressDialog.dismiss();
         Toast.makeText(activity, "Check your internet connection", 0).show();
     }
 }

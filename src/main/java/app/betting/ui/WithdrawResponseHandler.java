@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.Response;
 import com.guru999.live.R;
 import com.evveza.androidmatkaa.withdraw;
 
@@ -17,7 +18,7 @@ import org.json.JSONObject;
  * Fills the withdraw screen from the server reply: the popup notice, the content and timing text,
  * and the saved payout details.
  */
-public final class WithdrawResponseHandler implements x3.p_2.b_2 {
+public final class WithdrawResponseHandler implements Response.Listener {
     public final withdraw activity;
 
     public WithdrawResponseHandler(withdraw activity) {
@@ -25,11 +26,11 @@ public final class WithdrawResponseHandler implements x3.p_2.b_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onResponse(Object obj) {
         String response = (String) obj;
         // The progress dialog is hidden before parsing, so it closes even when the reply cannot be
         // read.
-        this.activity.progressDialog.hideDialog();
+        this.activity.progressDialog.dismiss();
         Log.e("edsa", "efsdc" + response);
         try {
             JSONObject jsonObject = new JSONObject(response);
@@ -50,7 +51,7 @@ public final class WithdrawResponseHandler implements x3.p_2.b_2 {
             // leaves it on screen while the catch block runs.
             dialog.show();
 
-            accept.setOnClickListener(new DismissClickListener(dialog, 14));
+            accept.setOnClickListener(new DialogDismissListener(dialog, 14));
             activity.contentText.setText(Html.fromHtml(jsonObject.getString("content"), 63));
             // Example: withdrawFrom "10:00" and withdrawTo "18:00" give "Withdraw Request Timing
             // 10:00 To  18:00", with two spaces before each time.
@@ -112,14 +113,14 @@ public final class WithdrawResponseHandler implements x3.p_2.b_2 {
 
         } catch (JSONException e) {
             // On any parse failure the same reply is parsed again as an error object. If it is not
-            // JSON at all, that second failure is rethrown as a RuntimeException.
+            // JSON at all, the error dialog gets an empty object.
             e.printStackTrace();
             try {
                 ApiHelper.showErrorDialog(activity, new JSONObject(response));
             } catch (JSONException ex) {
-                throw new RuntimeException(ex);
+                ApiHelper.showErrorDialog(activity, new JSONObject());
             }
-            activity.progressDialog.hideDialog();
+            activity.progressDialog.dismiss();
 
         }
     }

@@ -2,6 +2,7 @@ package com.evveza.androidmatkaa;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -23,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.guru999.live.R;
 
-import launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -39,17 +40,17 @@ import app.betting.ui.BulkTabClickListener;
 import app.betting.ui.DialogClickListener;
 import app.betting.ui.SessionMonitor;
 
-import base.HostActivity;
+import androidx.activity.ComponentActivity;
 
 import callback.ActivityResultHandler;
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Bulk bet entry screen. Entry i of numberList, amountList and typeList together form one bet.
  */
-public class AllInOneBulk extends HostActivity implements BetListCallback {
+public class AllInOneBulk extends ComponentActivity implements BetListCallback {
     public static final int defaultCode = 0;
-    public ResultLauncher resultLauncher;
+    public ActivityResultLauncher<Intent> resultLauncher;
     public ArrayList<String> numbers = new ArrayList<>();
     public String market;
     public String game;
@@ -79,6 +80,8 @@ public class AllInOneBulk extends HostActivity implements BetListCallback {
     public String openAvailable = "0";
     public String timing = "";
     public String marketAlias;
+    public String numberString;
+    public String typeString;
     public String gameAlias;
 
     @Override
@@ -171,8 +174,8 @@ public class AllInOneBulk extends HostActivity implements BetListCallback {
         backView.setOnClickListener(new BulkTabClickListener(this, 1));
 
 
-        ResultContract contract = new ResultContract();
-        resultLauncher = registerForResult(new ActivityResultHandler(10, this), contract);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+        resultLauncher = registerForActivityResult(contract, new ActivityResultHandler(10, this));
 
         amountField.addTextChangedListener(new TextWatcher() {
             @Override

@@ -1,0 +1,53 @@
+package androidx.activity;
+
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/** Small shared steps of the screens: list layout, counts, amounts and stored limits. */
+public final class q_2 {
+    public static void o(int orientation, RecyclerView recyclerView) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), orientation, false));
+    }
+
+    public static void u(List<?> list, StringBuilder sb, String suffix, TextView textView) {
+        sb.append(list.size());
+        sb.append(suffix);
+        textView.setText(sb.toString());
+    }
+
+    public static int f(EditText editText) {
+        return Integer.parseInt(editText.getText().toString());
+    }
+
+    public static int g(StringBuilder sb, int def, String suffix, SharedPreferences prefs, String key) {
+        sb.append(def);
+        sb.append(suffix);
+        return Integer.parseInt(prefs.getString(key, sb.toString()));
+    }
+
+    public static void p(EditText editText, List<String> list) {
+        list.add(editText.getText().toString());
+    }
+
+    public static AlertDialog h(TextView textView, CharSequence text, AlertDialog.Builder builder, View view, boolean cancelable) {
+        textView.setText(text);
+        builder.setView(view);
+        builder.setCancelable(cancelable);
+        return builder.create();
+    }
+
+    public static void t(List<String> list, String a, String b, String c, String d) {
+        list.add(a);
+        list.add(b);
+        list.add(c);
+        list.add(d);
+    }
+}

@@ -1,0 +1,22 @@
+package app.betting.ui;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.evveza.androidmatkaa.rate;
+
+public final class RateErrorListener implements Response.ErrorListener {
+    public final rate activity;
+
+    public RateErrorListener(rate activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        error.printStackTrace();
+        activity.progressDialog.dismiss();
+        Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
+    }
+}
