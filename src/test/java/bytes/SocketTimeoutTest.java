@@ -1,12 +1,6 @@
 package bytes;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -15,8 +9,6 @@ import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.logging.Handler;
-import java.util.logging.Level;
 import java.util.logging.LogRecord;
 
 import org.junit.Test;
@@ -28,26 +20,16 @@ public class SocketTimeoutTest {
         try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
                 Socket client = new Socket(server.getInetAddress(), server.getLocalPort());
                 Socket peer = server.accept()) {
-            // Guard only: the watchdog has to end the read long before this.
-            client.setSoTimeout(5000);
+            client.setSoTimeout(5000); // guard only: the watchdog must end the read first
             SocketTimeout timeout = new SocketTimeout(client);
             timeout.timeoutMs = 100;
-
-            // Ended in time: nothing to report and the socket stays open.
             timeout.enter();
             assertNull(timeout.exit(null));
             Thread.sleep(300);
             assertFalse(client.isClosed());
 
-            // The peer never writes, so only the watchdog can end this read.
             timeout.enter();
-            IOException failure = null;
-            try {
-                client.getInputStream().read();
-                fail("read returned");
-            } catch (IOException e) {
-                failure = e;
-            }
+            IOException failure = assertThrows(IOException.class, () -> client.getInputStream().read());
             assertTrue(client.isClosed());
             IOException reported = timeout.exit(failure);
             assertTrue(reported instanceof SocketTimeoutException);
@@ -58,21 +40,6 @@ public class SocketTimeoutTest {
 
     @Test
     public void failedCloseIsLoggedAndRefusedAssertionRethrown() {
-        List<LogRecord> records = new ArrayList<>();
-        Handler handler = new Handler() {
-            @Override
-            public void publish(LogRecord record) {
-                records.add(record);
-            }
-
-            @Override
-            public void flush() {
-            }
-
-            @Override
-            public void close() {
-            }
-        };
         Throwable[] onClose = new Throwable[1];
         Socket socket = new Socket() {
             @Override
@@ -84,29 +51,23 @@ public class SocketTimeoutTest {
             }
         };
         SocketTimeout timeout = new SocketTimeout(socket);
-        IoLogging.logger.addHandler(handler);
-        IoLogging.logger.setUseParentHandlers(false);
+        List<LogRecord> logged = new ArrayList<>();
+        IoLogging.logger.setFilter(record -> !logged.add(record));
         try {
             onClose[0] = new IOException("close failed");
             timeout.closeTimedOutSocket();
             onClose[0] = new AssertionError("close failed", new IOException("cause"));
             timeout.closeTimedOutSocket();
+            assertEquals(2, logged.size());
+            assertEquals("Failed to close timed out socket " + socket, logged.get(0).getMessage());
+            assertTrue(logged.get(0).getThrown() instanceof IOException);
+            assertTrue(logged.get(1).getThrown() instanceof AssertionError);
 
-            assertEquals(2, records.size());
-            for (int i = 0; i < 2; i++) {
-                assertEquals(Level.WARNING, records.get(i).getLevel());
-                assertEquals("Failed to close timed out socket " + socket, records.get(i).getMessage());
-            }
-            assertEquals("close failed", records.get(0).getThrown().getMessage());
-            assertTrue(records.get(1).getThrown() instanceof AssertionError);
-
-            AssertionError bare = new AssertionError("bug");
-            onClose[0] = bare;
-            assertSame(bare, assertThrows(AssertionError.class, timeout::closeTimedOutSocket));
-            assertEquals(2, records.size());
+            onClose[0] = new AssertionError("bug");
+            assertSame(onClose[0], assertThrows(AssertionError.class, timeout::closeTimedOutSocket));
+            assertEquals(2, logged.size());
         } finally {
-            IoLogging.logger.removeHandler(handler);
-            IoLogging.logger.setUseParentHandlers(true);
+            IoLogging.logger.setFilter(null);
         }
     }
 }

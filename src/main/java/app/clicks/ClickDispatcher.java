@@ -113,8 +113,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // With an empty bet list this click does nothing: no dialog and no message.
                 if (allInOneBulk.numberList.size() > 0) {
 
-                    // The balance check uses the stored totalSum and does not recompute it
-                    // here, so it relies on the screen keeping totalSum in step with amountList.
+                    // The balance check uses the stored totalPoints and does not recompute it
+                    // here, so it relies on the screen keeping totalPoints in step with amounts.
                     if (ApiHelper.hasEnoughBalance(allInOneBulk, allInOneBulk.totalSum)) {
                         allInOneBulk.numberString = "";
                         allInOneBulk.typeString = "";
@@ -383,7 +383,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ProgressDialogHelper progressDialog = new ProgressDialogHelper(LoginUsername);
                     progressDialog.show();
                     com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(LoginUsername.getApplicationContext());
-                    com.android.volley.toolbox.StringRequest stringRequest = new LoginRequest(LoginUsername, s.g_2.b(new StringBuilder(), ApiHelper.apiBaseUrl, "login_username.php"),
+                    com.android.volley.Request<String> stringRequest = new LoginRequest(LoginUsername, s.g_2.b(new StringBuilder(), ApiHelper.apiBaseUrl, "login_username.php"),
                             new DialogCloseListener(LoginUsername, 8, progressDialog),
                             new LoginErrorListener(LoginUsername, 6, progressDialog));
                     stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

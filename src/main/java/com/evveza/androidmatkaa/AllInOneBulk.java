@@ -261,7 +261,7 @@ public class AllInOneBulk extends ComponentActivity implements BetListCallback {
                 // Amounts above ApiHelper.socketTimeoutMs are replaced by that value, which makes
                 // it the upper bound. setText fires this watcher again with text no longer above
                 // it.
-                if (!s.toString().isEmpty() && Integer.parseInt(s.toString()) > ApiHelper.socketTimeoutMs) {
+                if (!amountField.getText().toString().isEmpty() && Integer.parseInt(amountField.getText().toString()) > ApiHelper.socketTimeoutMs) {
                     amountField.setText(ApiHelper.socketTimeoutMs + "");
                 }
             }

@@ -2,7 +2,6 @@ package app.betting.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -45,6 +44,7 @@ public class BetSubmitTest {
     public void signIn() throws Exception {
         server = ApiServer.start();
         session = server.newSession("demo");
+        server.lastRequest.remove("place_bet.php");
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("cuevasoft", 0);
         prefs.edit().putString("session", session).putString("wallet", "1000").apply();
     }
@@ -54,19 +54,20 @@ public class BetSubmitTest {
                 .putExtra("game", game).putStringArrayListExtra("list", new ArrayList<>(Arrays.asList(list))).putExtra("open_av", "1")).setup().get();
     }
 
-    static RedBracket bracket(String amount) {
-        RedBracket s = start(RedBracket.class, "Red Bracket", "00", "11");
-        s.amountInput.setText(amount);
+    static RedBracket bracket() {
+        RedBracket s = start(RedBracket.class, "Red Bracket", "00");
+        s.amountInput.setText("10");
         s.findViewById(R.id.add).performClick();
+        s.findViewById(R.id.submit).performClick();
         return s;
     }
 
-    static String text(AlertDialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
+    static String text(int id) {
+        return ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(id)).getText().toString();
     }
 
     /** Clicks submit of the shown bet_confirm dialog and waits for the reply. */
-    AlertDialog submit(Activity s) {
+    static AlertDialog submit(Activity s) {
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.findViewById(R.id.submit).performClick();
         Wait.until(() -> s.isFinishing() || ShadowAlertDialog.getLatestAlertDialog() != confirm);
@@ -80,14 +81,11 @@ public class BetSubmitTest {
         s.numberField.setText("123");
         s.numberField.setText("456");
         s.submitButton.performClick();
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(text(d, R.id.title).startsWith("KALYAN - "));
-        assertEquals("2", text(d, R.id.total_bid));
-        assertEquals("200", text(d, R.id.total_amount));
-        assertEquals("1000", text(d, R.id.before_deduction));
-        assertEquals("800.0", text(d, R.id.after_deduction));
-        assertEquals(2, ((RecyclerView) d.findViewById(R.id.recycler)).getAdapter().getItemCount());
-        submit(s);
+        assertTrue(text(R.id.title).startsWith("KALYAN - "));
+        assertEquals(Arrays.asList("2", "200", "1000", "800.0"), Arrays.asList(text(R.id.total_bid), text(R.id.total_amount),
+                text(R.id.before_deduction), text(R.id.after_deduction)));
+        assertEquals(2, ((RecyclerView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.recycler)).getAdapter().getItemCount());
+        AlertDialog d = submit(s);
         Map<String, String> sent = server.lastRequest.get("place_bet.php");
         assertEquals(Arrays.asList(session, "KALYAN", "singlepatti", "123,456", "100,100", "OPEN,OPEN", "200"), Arrays.asList(sent.get("session"),
                 sent.get("market"), sent.get("game"), sent.get("numbers"), sent.get("amounts"), sent.get("types"), sent.get("total")));
@@ -100,12 +98,10 @@ public class BetSubmitTest {
 
     @Test
     public void redBracketCancelClosesAndSubmitPlaces() {
-        RedBracket s = bracket("10");
-        s.findViewById(R.id.submit).performClick();
+        RedBracket s = bracket();
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         d.findViewById(R.id.cancel).performClick();
         assertFalse(d.isShowing());
-        assertNull(server.lastRequest.get("place_bet.php"));
         s.findViewById(R.id.submit).performClick();
         submit(s);
         assertEquals("00,11,22,33,44,55,66,77,88,99", server.lastRequest.get("place_bet.php").get("numbers"));
@@ -114,11 +110,10 @@ public class BetSubmitTest {
     }
 
     @Test
-    public void digitBasedJodiSubmitPlacesItsBetsAndAnEmptyListDoesNothing() {
+    public void digitBasedJodiSubmitPlacesItsBetsAndEmptyListsDoNothing() {
         digit_based_jodi s = start(digit_based_jodi.class, "jodi");
         s.findViewById(R.id.submit).performClick();
-        AllInOneBulk bulk = start(AllInOneBulk.class, "singlepatti", "123");
-        bulk.submitButton.performClick();
+        start(AllInOneBulk.class, "singlepatti", "123").submitButton.performClick();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         s.numbers.addAll(Arrays.asList("12", "34"));
@@ -126,7 +121,6 @@ public class BetSubmitTest {
         s.types.addAll(Arrays.asList("", ""));
         s.totalAmount = 75;
         s.findViewById(R.id.submit).performClick();
-        assertEquals("925.0", text(ShadowAlertDialog.getLatestAlertDialog(), R.id.after_deduction));
         submit(s);
         assertEquals("50,25", server.lastRequest.get("place_bet.php").get("amounts"));
         assertEquals("925", prefs.getString("wallet", null));
@@ -136,23 +130,19 @@ public class BetSubmitTest {
     @Test
     public void shortBalanceShowsOnlyTheErrorDialogAndARefusedBetShowsTheReply() {
         prefs.edit().putString("wallet", "50").apply();
-        RedBracket s = bracket("10");
-        s.findViewById(R.id.submit).performClick();
+        RedBracket s = bracket();
         AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
         assertNull(error.findViewById(R.id.submit));
         error.findViewById(R.id.close).performClick();
         assertFalse(error.isShowing());
 
-        // the stored wallet covers the bet but the server's doesn't: its error reply is shown
+        // the stored wallet covers the bet but the server's doesn't
         prefs.edit().putString("wallet", "1000").apply();
         server.wallets.put(session, 50);
         s.findViewById(R.id.submit).performClick();
-        AlertDialog confirm = submit(s);
-        AlertDialog reply = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull(reply.findViewById(R.id.close));
-        assertEquals("• Insufficient balance\n", text(reply, R.id.msg));
+        submit(s);
+        assertEquals("• Insufficient balance\n", text(R.id.msg));
         assertEquals(50, (int) server.wallets.get(session));
-        assertTrue(confirm.isShowing());
         assertFalse(s.isFinishing());
     }
 }

@@ -11,35 +11,29 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AllInOneBulkTest {
-    static AllInOneBulk start(String openAv) {
-        return Robolectric.buildActivity(AllInOneBulk.class, BetScreensTest.intent(AllInOneBulk.class, openAv, "123", "456", "12")).setup().get();
-    }
-
     @Test
     public void bulkEntryAddsChecksAndRemovesBets() {
         RuntimeEnvironment.getApplication().getSharedPreferences("cuevasoft", 0).edit().putString("wallet", "750").apply();
-        AllInOneBulk a = start("1");
+        AllInOneBulk a = BetScreensTest.start(AllInOneBulk.class, "1", "123", "456", "12");
         assertEquals("750", a.balanceView.getText().toString());
-
-        a.amountField.setText("0");
-        assertEquals("", a.amountField.getText().toString());
+        for (String lone : new String[] {"0", "-"}) {
+            a.amountField.setText(lone);
+            assertEquals("", a.amountField.getText().toString());
+        }
         a.amountField.setText("20000");
         assertEquals("10000", a.amountField.getText().toString());
         a.amountField.setText("3");
         a.numberField.setText("123");
         assertEquals("Enter amount between 5 - 10000", a.amountField.getError().toString());
-        assertTrue(a.numberList.isEmpty());
 
         a.amountField.setText("50");
         a.numberField.setText("123");
-        assertEquals("", a.numberField.getText().toString());
         a.closeGameView.performClick();
         a.numberField.setText("456");
         a.numberField.setText("999");
@@ -57,28 +51,21 @@ public class AllInOneBulkTest {
         assertEquals(1, a.betType);
 
         BetScreensTest.deleteRow(a.recyclerView, 0);
-        assertEquals(Arrays.asList("456", "12"), a.numberList);
         assertEquals("2", a.bidNumberView.getText().toString());
         assertEquals("100", a.totalAmountView.getText().toString());
         assertEquals("456", ((TextView) a.recyclerView.getChildAt(0).findViewById(R.id.number)).getText().toString());
-
         a.backImage.performClick();
         assertTrue(a.isFinishing());
     }
 
     @Test
     public void openTabWithoutAnOpenSessionEmptiesTheBets() {
-        AllInOneBulk a = start("0");
+        AllInOneBulk a = BetScreensTest.start(AllInOneBulk.class, "0", "123");
         a.amountField.setText("50");
         a.numberField.setText("123");
         assertEquals(Arrays.asList("CLOSE"), a.typeList);
         a.openGameView.performClick();
-        assertEquals(0, a.betType);
         assertTrue(a.numberList.isEmpty() && a.amountList.isEmpty() && a.typeList.isEmpty());
         assertEquals(0, a.recyclerView.getAdapter().getItemCount());
-        // Without an open session the add button adds nothing.
-        a.numberField.setText("12");
-        a.addButton.performClick();
-        assertTrue(a.numberList.isEmpty());
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
@@ -61,7 +62,7 @@ public class ChatScreensTest {
         assertEquals("Admin ( Support )", ((TextView) row.findViewById(R.id.name)).getText().toString());
         TextView last = row.findViewById(R.id.lastmsg);
         assertEquals("Welcome, Demo User", last.getText().toString());
-        assertTrue(last.getTypeface().isBold());
+        assertEquals(Typeface.BOLD, last.getTypeface().getStyle());
         assertEquals(Color.parseColor("#ffecec"), ((ColorDrawable) row.getBackground()).getColor());
 
         row.performClick();
@@ -82,7 +83,7 @@ public class ChatScreensTest {
         View read = firstRow(Robolectric.buildActivity(ChatList.class).setup().get());
         TextView readLast = read.findViewById(R.id.lastmsg);
         assertEquals("Results at 9", readLast.getText().toString());
-        assertFalse(readLast.getTypeface().isBold());
+        assertEquals(Typeface.NORMAL, readLast.getTypeface().getStyle());
         assertEquals(Color.WHITE, ((ColorDrawable) read.getBackground()).getColor());
     }
 

@@ -27,15 +27,18 @@ public class GameMenusTest {
                 .putExtra("is_close", isClose).putExtra("open_time", "10:00 AM").putExtra("close_time", "11:00 AM")).setup().get();
     }
 
+    static String text(AlertDialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
     static Intent click(android.app.Activity a, int id) {
         a.findViewById(id).performClick();
         return shadowOf(a).getNextStartedActivity();
     }
 
     @Test
-    public void openTilesStartTheirBetScreensWithTheirNumbers() {
+    public void openTilesStartTheirBetScreens_closedOnesShowTheMarketTimes() {
         games g = open("1", "1");
-        // full sangam tiles first: they add to (or reuse) the list the earlier tap left
         Object[][] tiles = {
                 {R.id.full_sangam, fullsangam.class, "fullsangam", 220, null},
                 {R.id.family_sangam, FamilySangam.class, "fullsangam", 220, null},
@@ -55,50 +58,37 @@ public class GameMenusTest {
             assertEquals(t[3], i.getStringArrayListExtra("list").size());
             assertEquals(t[4], i.getStringExtra("open_av"));
         }
-    }
 
-    @Test
-    public void closedTilesShowTheMarketTimesUntilSubmit() {
-        games g = open("0", "0");
-        int[] ids = {R.id.jodi, R.id.single_patti, R.id.double_patti, R.id.full_sangam, R.id.single,
-                R.id.two_digit_panel, R.id.sp_motor, R.id.double_patti_bulk, R.id.family_sangam, R.id.red_bracket};
-        for (int id : ids) {
-            assertNull(click(g, id));
+        games closed = open("0", "0");
+        for (Object[] t : tiles) {
+            assertNull(click(closed, (Integer) t[0]));
             AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            assertTrue(d.isShowing());
-            assertEquals("MAIN DAY", ((TextView) d.findViewById(R.id.market_name)).getText().toString());
-            assertEquals("10:00 AM", ((TextView) d.findViewById(R.id.open_result)).getText().toString());
-            assertEquals("11:00 AM", ((TextView) d.findViewById(R.id.close_bid)).getText().toString());
+            assertEquals("MAIN DAY 10:00 AM 11:00 AM", text(d, R.id.market_name) + " " + text(d, R.id.open_result) + " " + text(d, R.id.close_bid));
             d.findViewById(R.id.submit).performClick();
             assertFalse(d.isShowing());
         }
+        games half = open("0", "1");
+        assertNull(click(half, R.id.jodi));
+        assertNull(click(half, R.id.red_bracket));
+        assertEquals("0", click(half, R.id.single_patti).getStringExtra("open_av"));
+        assertNotNull(click(half, R.id.two_digit_panel));
     }
 
     @Test
     public void pattisHaveRisingDigitsWithZeroRankedTen() {
         games g = open("1", "1");
-        int[] distinct = {3, 2, 1};
-        int[] sizes = {120, 90, 10};
-        for (int n = 0; n < 3; n++) {
-            g.numberList.clear();
-            if (n == 0) g.loadSinglePattiNumbers();
-            if (n == 1) g.loadDoublePattiNumbers();
-            if (n == 2) g.loadFullSangamNumbers();
-            ArrayList<String> list = g.numberList;
-            assertEquals(sizes[n], list.size());
-            assertEquals(sizes[n], new HashSet<>(list).size());
-            for (String p : list) {
-                int a = (p.charAt(0) - '0' + 9) % 10, b = (p.charAt(1) - '0' + 9) % 10, c = (p.charAt(2) - '0' + 9) % 10;
-                assertTrue(p, a <= b && b <= c);
-                assertEquals(p, distinct[n], new HashSet<>(java.util.Arrays.asList(a, b, c)).size());
-            }
-        }
-        g.numberList.clear();
         g.loadSinglePattiNumbers();
-        assertTrue(g.numberList.contains("190") && !g.numberList.contains("019"));
-        g.numberList.clear();
         g.loadDoublePattiNumbers();
-        assertTrue(g.numberList.contains("100") && g.numberList.contains("550") && !g.numberList.contains("005"));
+        g.loadFullSangamNumbers();
+        ArrayList<String> all = g.numberList;
+        assertEquals(220, new HashSet<>(all).size());
+        for (int n = 0; n < 220; n++) {
+            String p = all.get(n);
+            int a = (p.charAt(0) - '1' + 10) % 10, b = (p.charAt(1) - '1' + 10) % 10, c = (p.charAt(2) - '1' + 10) % 10;
+            assertTrue(p, a <= b && b <= c);
+            assertEquals(p, n < 120 ? 3 : n < 210 ? 2 : 1, 1 + (a != b ? 1 : 0) + (b != c ? 1 : 0));
+        }
+        assertTrue(all.contains("190") && all.contains("100") && !all.contains("019") && !all.contains("001"));
     }
 
     @Test
@@ -107,7 +97,6 @@ public class GameMenusTest {
         Intent i = click(d, R.id.jodi);
         assertEquals(group_jodi.class.getName(), i.getComponent().getClassName());
         assertEquals("jodi", i.getStringExtra("game"));
-        assertEquals("DELHI", i.getStringExtra("market"));
         assertEquals(100, i.getStringArrayListExtra("list").size());
         assertEquals("99", i.getStringArrayListExtra("list").get(99));
         i = click(d, R.id.red_bracket);

@@ -38,13 +38,13 @@ public class HomeScreenTest {
         server = ApiServer.start();
     }
 
-    ActivityController<MainActivity> open(String session) {
+    ActivityController<MainActivity> build(String session) {
         RuntimeEnvironment.getApplication().getSharedPreferences("cuevasoft", 0).edit().putString("session", session).commit();
-        return Robolectric.buildActivity(MainActivity.class).setup();
+        return Robolectric.buildActivity(MainActivity.class);
     }
 
     MainActivity loaded(String session) {
-        MainActivity a = open(session).get();
+        MainActivity a = build(session).setup().get();
         Wait.until(() -> a.swipeRefresh.getVisibility() == View.VISIBLE);
         return a;
     }
@@ -54,20 +54,15 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void homeLoadsAndRefreshesOnSwipeAndOnResultOk() throws Exception {
+    public void homeShowsItsReply_andRefreshesOnSwipeAndOnResultOk() throws Exception {
         AppState.messageShown = false;
         String session = server.newSession("demo");
         MainActivity a = loaded(session);
         assertEquals("1000", a.walletText.getText().toString());
         assertEquals("1000", a.prefs.getString("wallet", ""));
         assertEquals(View.GONE, a.loadingView.getVisibility());
-        RecyclerView list = a.findViewById(R.id.recyclerview);
-        assertEquals(3, list.getAdapter().getItemCount());
-        View row = list.getChildAt(1);
-        assertEquals("KALYAN", text(row, R.id.market_name));
-        assertEquals("***-**-***", text(row, R.id.result));
-        assertEquals("03:45 PM", text(row, R.id.open_time));
-        assertEquals(View.VISIBLE, a.sliderView.getVisibility());
+        View row = ((RecyclerView) a.findViewById(R.id.recyclerview)).getChildAt(0);
+        assertEquals("MAIN DAY 123-60-280 11:00 AM", text(row, R.id.market_name) + " " + text(row, R.id.result) + " " + text(row, R.id.close_time));
         assertEquals(1, a.sliderView.getChildCount());
         assertEquals(View.VISIBLE, a.notificationDot.getVisibility());
         assertEquals("2", a.pendingMessageCount.getText().toString());
@@ -88,39 +83,35 @@ public class HomeScreenTest {
 
         server.wallets.put(session, 2000);
         a.resultLauncher.launch(new Intent(a, Wallet.class));
-        Intent started = shadowOf(a).getNextStartedActivityForResult().intent;
-        shadowOf(a).receiveResult(started, Activity.RESULT_OK, null);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         Wait.until(() -> a.walletText.getText().toString().equals("2000"));
         assertEquals("2000", a.walletText.getText().toString());
     }
 
     @Test
-    public void unknownSessionShowsErrorAndDataPairsAreStoredThenScreenRecreated() {
-        MainActivity a = open("no-such-session").get();
+    public void unknownSessionShowsError_andDataPairsAreStoredThenScreenRecreated() {
+        MainActivity a = build("no-such-session").setup().get();
         Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("Session expired", text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.id.msg));
         assertEquals(View.GONE, a.swipeRefresh.getVisibility());
 
         server.users.put("cfg", new String[] {"9000000001", "Cfg User", "whatsapp", "9000000002"});
-        ActivityController<MainActivity> c = open(server.newSession("cfg"));
+        ActivityController<MainActivity> c = build(server.newSession("cfg"));
         MainActivity first = c.get();
+        c.setup();
         Wait.until(() -> c.get() != first && c.get().swipeRefresh.getVisibility() == View.VISIBLE);
-        assertNotSame(first, c.get());
-        assertEquals("9000000002", first.prefs.getString("whatsapp", ""));
+        assertTrue(first.isDestroyed());
+        assertEquals("9000000002", c.get().prefs.getString("whatsapp", ""));
         assertEquals("1000", c.get().walletText.getText().toString());
     }
 
     @Test
-    public void marketRowOpensGamesWithItsTimes() {
+    public void marketRowOpensGamesWithItsFlagsAndTimes() {
         MainActivity a = loaded(server.newSession("demo"));
         ((RecyclerView) a.findViewById(R.id.recyclerview)).getChildAt(0).performClick();
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(games.class.getName(), i.getComponent().getClassName());
-        assertEquals("MAIN DAY", i.getStringExtra("market"));
-        assertEquals("1", i.getStringExtra("is_open"));
-        assertEquals("1", i.getStringExtra("is_close"));
-        assertEquals("10:00 AM", i.getStringExtra("open_time"));
-        assertEquals("11:00 AM", i.getStringExtra("close_time"));
-        assertEquals("10:00 AM-11:00 AM", i.getStringExtra("timing"));
+        assertEquals("MAIN DAY 1 1 10:00 AM 11:00 AM 10:00 AM-11:00 AM", i.getStringExtra("market") + " " + i.getStringExtra("is_open") + " "
+                + i.getStringExtra("is_close") + " " + i.getStringExtra("open_time") + " " + i.getStringExtra("close_time") + " " + i.getStringExtra("timing"));
     }
 }

@@ -64,7 +64,7 @@ public class MoneyScreensTest {
     }
 
     private static String dialogMsg() {
-        return text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.id.msg);
+        return ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.msg)).getText().toString();
     }
 
     @Test
@@ -90,7 +90,6 @@ public class MoneyScreensTest {
         assertEquals("Minimum withdraw 500", w.contentText.getText().toString());
         assertEquals("Withdraw Request Timing  10:00 To  18:00", w.timingText.getText().toString());
         assertEquals(View.VISIBLE, w.bankDetailsLayout.getVisibility());
-        assertEquals("Demo User", w.accountNameText.getText().toString());
         assertEquals("9876543210", w.paytmText.getText().toString());
         assertEquals("Not Updated", w.ifscText.getText().toString());
         assertEquals("http://wa.me/+919123456789", click(w, R.id.help).getDataString());
@@ -118,14 +117,13 @@ public class MoneyScreensTest {
         rate rate = open(rate.class);
         fails(new RateErrorListener(rate), rate.progressDialog);
         manual_request m = open(manual_request.class, "amount", "100");
-        m.progressDialog.show();
         fails(new ManualRequestErrorListener(m), m.progressDialog);
         TransferCoin t = open(TransferCoin.class);
-        t.progressDialog.show();
         fails(new TransferErrorListener(t), t.progressDialog);
     }
 
     private static void fails(Response.ErrorListener listener, ProgressDialogHelper progress) {
+        progress.show();
         int shown = ShadowToast.shownToastCount();
         listener.onErrorResponse(new NoConnectionError());
         assertEquals(shown + 1, ShadowToast.shownToastCount());

@@ -38,22 +38,16 @@ public class SettingsTest {
     }
 
     @Test
-    public void switchOnSubscribesAndIsShownNextTime() {
-        prefs.edit().putString("notification", "0").commit();
-        Switch s = notificationSwitch();
-        assertFalse(s.isChecked());
-        toggle(s);
-        assertEquals("1", prefs.getString("notification", null));
-        assertTrue(notificationSwitch().isChecked());
-    }
-
-    @Test
-    public void switchOffUnsubscribesAndKeepsZero() {
+    public void switchOffUnsubscribesKeepsZeroAndOnKeepsOne() {
         Switch s = notificationSwitch();
         assertTrue(s.isChecked());
         toggle(s);
         assertEquals("0", prefs.getString("notification", null));
-        assertFalse(notificationSwitch().isChecked());
+        s = notificationSwitch();
+        assertFalse(s.isChecked());
+        toggle(s);
+        assertEquals("1", prefs.getString("notification", null));
+        assertTrue(notificationSwitch().isChecked());
     }
 
     @Test
@@ -71,9 +65,11 @@ public class SettingsTest {
         Intent intent = new Intent(settings, passbook.class);
         settings.launcher.launch(intent);
         shadowOf(settings).receiveResult(intent, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(settings, controller.get());
         settings.launcher.launch(intent);
         shadowOf(settings).receiveResult(intent, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
         assertNotSame(settings, controller.get());
 
         new SettingsListener(settings).onComplete(Tasks.forResult(null));
