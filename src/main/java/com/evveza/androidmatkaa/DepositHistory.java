@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 
+import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.toolbox.StringRequest;
 import com.guru999.live.R;
@@ -37,8 +38,13 @@ public class DepositHistory extends ComponentActivity {
 
         progressDialog = new ProgressDialogHelper(this);
         progressDialog.show();
-        // Each entry of "data" becomes one row: amount, date and status.
-        Volley.newRequestQueue(this).add(new StringRequest(1, ApiHelper.apiBaseUrl + "deposit_history.php", response -> {
+        showHistory(this, list, progressDialog, "deposit_history.php", new DepositHistoryErrorListener(this));
+    }
+
+    /** POSTs the session to endpoint; each entry of the reply's "data" becomes one row: amount, date and status. */
+    static void showHistory(ComponentActivity screen, LinearLayout list, ProgressDialogHelper progressDialog, String endpoint,
+            Response.ErrorListener errorListener) {
+        Volley.newRequestQueue(screen).add(new StringRequest(1, ApiHelper.apiBaseUrl + endpoint, response -> {
             progressDialog.dismiss();
             JSONObject reply = new JSONObject();
             try {
@@ -46,7 +52,7 @@ public class DepositHistory extends ComponentActivity {
                 JSONArray data = reply.getJSONArray("data");
                 for (int i = 0; i < data.length(); i++) {
                     JSONObject item = data.getJSONObject(i);
-                    View row = LayoutInflater.from(this).inflate(R.layout.money_history_row, list, false);
+                    View row = LayoutInflater.from(screen).inflate(R.layout.money_history_row, list, false);
                     ((TextView) row.findViewById(R.id.amount)).setText(item.getString("amount"));
                     ((TextView) row.findViewById(R.id.date)).setText(item.getString("date"));
                     ((TextView) row.findViewById(R.id.status)).setText(item.getString("status"));
@@ -54,13 +60,13 @@ public class DepositHistory extends ComponentActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                ApiHelper.showErrorDialog(this, reply);
+                ApiHelper.showErrorDialog(screen, reply);
             }
-        }, new DepositHistoryErrorListener(this)) {
+        }, errorListener) {
             @Override
             public Map<String, String> getParams() {
                 HashMap<String, String> map = new HashMap<>();
-                map.put("session", getSharedPreferences("cuevasoft", 0).getString("session", null));
+                map.put("session", screen.getSharedPreferences("cuevasoft", 0).getString("session", null));
                 return map;
             }
         });

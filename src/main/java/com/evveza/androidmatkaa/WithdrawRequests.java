@@ -1,25 +1,12 @@
 package com.evveza.androidmatkaa;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 
-import com.android.volley.toolbox.Volley;
-import com.android.volley.toolbox.StringRequest;
 import com.guru999.live.R;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import java.util.HashMap;
-import java.util.Map;
-
-import app.betting.ui.ApiHelper;
 import app.betting.ui.WithdrawRequestsErrorHandler;
 import app.betting.ui.ProgressDialogHelper;
 import app.clicks.ClickDispatcher;
@@ -37,32 +24,6 @@ public class WithdrawRequests extends ComponentActivity {
 
         progressDialog = new ProgressDialogHelper(this);
         progressDialog.show();
-        // Each entry of "data" becomes one row: amount, date and status.
-        Volley.newRequestQueue(this).add(new StringRequest(1, ApiHelper.apiBaseUrl + "withdraw_requests.php", response -> {
-            progressDialog.dismiss();
-            JSONObject reply = new JSONObject();
-            try {
-                reply = new JSONObject(response);
-                JSONArray data = reply.getJSONArray("data");
-                for (int i = 0; i < data.length(); i++) {
-                    JSONObject item = data.getJSONObject(i);
-                    View row = LayoutInflater.from(this).inflate(R.layout.money_history_row, list, false);
-                    ((TextView) row.findViewById(R.id.amount)).setText(item.getString("amount"));
-                    ((TextView) row.findViewById(R.id.date)).setText(item.getString("date"));
-                    ((TextView) row.findViewById(R.id.status)).setText(item.getString("status"));
-                    list.addView(row);
-                }
-            } catch (JSONException e) {
-                e.printStackTrace();
-                ApiHelper.showErrorDialog(this, reply);
-            }
-        }, new WithdrawRequestsErrorHandler(this)) {
-            @Override
-            public Map<String, String> getParams() {
-                HashMap<String, String> map = new HashMap<>();
-                map.put("session", getSharedPreferences("cuevasoft", 0).getString("session", null));
-                return map;
-            }
-        });
+        DepositHistory.showHistory(this, list, progressDialog, "withdraw_requests.php", new WithdrawRequestsErrorHandler(this));
     }
 }
