@@ -169,7 +169,8 @@ public final class ApiServer {
                 o.put("images", new JSONArray().put(new JSONObject().put("image", url + "/img/slide1.png").put("data", "slide1")));
                 o.put("msgs", new JSONObject().put("id", "1").put("image_msg", "").put("text_msg", "Welcome, " + rec[1]));
                 o.put("new_notification", "1");
-                o.put("pending_message", 2);
+                // The unread conversations of chat_list.php: support's, until the session has written to it.
+                o.put("pending_message", messages.getOrDefault(p.get("session"), java.util.List.of()).isEmpty() ? 1 : 0);
                 return o.toString();
             }
             default:
@@ -222,9 +223,8 @@ public final class ApiServer {
             }
             case "withdraw_requests.php":
                 if (user == null) return expired.toString();
-                // Every user has one pending request here: the app has no way to make one.
-                return new JSONObject().put("data", new JSONArray().put(new JSONObject().put("amount", "500")
-                        .put("date", java.time.LocalDate.now().toString()).put("status", "Pending"))).toString();
+                // The app sends no request that makes a withdrawal, so a session has none.
+                return new JSONObject().put("data", new JSONArray()).toString();
             case "deposit_history.php": {
                 if (user == null) return expired.toString();
                 // The session's last accepted manual deposit, still pending.

@@ -33,9 +33,7 @@ public final class p_2 {
     }
 
     public static StringBuilder r(List<?> list, StringBuilder sb, String suffix, TextView textView) {
-        sb.append(list.size());
-        sb.append(suffix);
-        textView.setText(sb.toString());
+        q_2.u(list, sb, suffix, textView);
         return new StringBuilder();
     }
 

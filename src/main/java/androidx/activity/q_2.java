@@ -39,9 +39,7 @@ public final class q_2 {
 
     public static AlertDialog h(TextView textView, CharSequence text, AlertDialog.Builder builder, View view, boolean cancelable) {
         textView.setText(text);
-        builder.setView(view);
-        builder.setCancelable(cancelable);
-        return builder.create();
+        return p_2.k(builder, view, cancelable);
     }
 
     public static void t(List<String> list, String a, String b, String c, String d) {

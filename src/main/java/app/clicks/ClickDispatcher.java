@@ -113,8 +113,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // With an empty bet list this click does nothing: no dialog and no message.
                 if (allInOneBulk.numberList.size() > 0) {
 
-                    // The balance check uses the stored totalPoints and does not recompute it
-                    // here, so it relies on the screen keeping totalPoints in step with amounts.
+                    // The balance check uses the stored totalSum and does not recompute it
+                    // here, so it relies on the screen keeping totalSum in step with amounts.
                     if (ApiHelper.hasEnoughBalance(allInOneBulk, allInOneBulk.totalSum)) {
                         allInOneBulk.numberString = "";
                         allInOneBulk.typeString = "";

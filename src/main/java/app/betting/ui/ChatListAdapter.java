@@ -49,7 +49,7 @@ public final class ChatListAdapter extends RecyclerView.Adapter {
             view.lastMsgView.setTypeface(view.lastMsgView.getTypeface(), Typeface.BOLD);
             view.chatLayout.setBackgroundColor(Color.parseColor("#ffecec"));
         } else {
-            view.lastMsgView.setTypeface(view.lastMsgView.getTypeface(), Typeface.NORMAL);
+            view.lastMsgView.setTypeface(Typeface.create(view.lastMsgView.getTypeface(), Typeface.NORMAL));
 
             view.chatLayout.setBackgroundColor(Color.parseColor("#ffffff"));
         }

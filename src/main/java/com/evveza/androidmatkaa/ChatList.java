@@ -1,13 +1,11 @@
 package com.evveza.androidmatkaa;
 
 import android.os.Bundle;
-import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.guru999.live.R;
@@ -39,7 +37,7 @@ public class ChatList extends ComponentActivity implements ChatCallback {
         findViewById(R.id.new_chat).setOnClickListener(new ActionClickListener(this, 2));
         findViewById(R.id.send_to_all).setOnClickListener(new ClickDispatcher(4, this));
 
-        StringRequest request = new StringRequest(1, ApiHelper.apiBaseUrl + "chat_list.php", this::showChats, this::showError) {
+        StringRequest request = new StringRequest(1, ApiHelper.apiBaseUrl + "chat_list.php", this::showChats, null) {
             @Override
             public Map<String, String> getParams() {
                 HashMap<String, String> map = new HashMap<>();
@@ -68,10 +66,5 @@ public class ChatList extends ComponentActivity implements ChatCallback {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-    }
-
-    public void showError(VolleyError error) {
-        error.printStackTrace();
-        Toast.makeText(this, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

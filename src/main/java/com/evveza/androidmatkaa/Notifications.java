@@ -5,11 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 
-import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.guru999.live.R;
 
@@ -31,7 +29,7 @@ public class Notifications extends ComponentActivity {
         notificationList = findViewById(R.id.notifications);
         findViewById(R.id.back).setOnClickListener(new ActionClickListener(this, 8));
         Volley.newRequestQueue(this).add(new SessionRequest(this, ApiHelper.apiBaseUrl + "notifications.php",
-                this::showNotifications, this::showError));
+                this::showNotifications, null));
     }
 
     public void showNotifications(String response) {
@@ -51,10 +49,5 @@ public class Notifications extends ComponentActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-    }
-
-    public void showError(VolleyError error) {
-        error.printStackTrace();
-        Toast.makeText(this, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

@@ -27,7 +27,6 @@ import app.clicks.ClickDispatcher;
  * digits add every patti holding both (panelGroups).
  */
 public class group_jodi extends ComponentActivity implements BetListCallback {
-    public String market;
     public String gameType;
     public ArrayList<String> validNumbers;
     public EditText numberInput;
@@ -60,7 +59,6 @@ public class group_jodi extends ComponentActivity implements BetListCallback {
         submitLayout = findViewById(R.id.bottom_bar);
         totalBidsView = findViewById(R.id.bid_number);
         totalPointsView = findViewById(R.id.totalamount);
-        market = getIntent().getStringExtra("market");
         gameType = getIntent().getStringExtra("game");
         validNumbers = getIntent().getStringArrayListExtra("list");
         fillJodiGroups();

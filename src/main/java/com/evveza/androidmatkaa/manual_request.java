@@ -2,7 +2,6 @@ package com.evveza.androidmatkaa;
 
 import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 
@@ -28,7 +27,6 @@ public class manual_request extends ComponentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_manual_request);
         amount = getIntent().getStringExtra("amount");
-        ((TextView) findViewById(R.id.amount)).setText(amount);
         utrInput = findViewById(R.id.utr);
         progressDialog = new ProgressDialogHelper(this);
         findViewById(R.id.submit).setOnClickListener(v -> {

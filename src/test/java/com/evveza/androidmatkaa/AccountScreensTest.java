@@ -67,6 +67,7 @@ public class AccountScreensTest {
         Wait.until(a::isFinishing);
         assertEquals("10", prefs.getString("min_single_bet_amount", null));
         assertEquals("loginnull", started(a));
+        assertEquals("1 1", prefs.getString("all", null) + " " + prefs.getString("result", null));
         prefs.edit().putString("session", "s1").commit();
         splash b = start(splash.class);
         Wait.until(b::isFinishing);

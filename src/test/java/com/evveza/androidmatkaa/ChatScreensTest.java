@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.betting.ui.ChatListAdapter;
 import stubs.ApiServer;
 import testutil.Wait;
 
@@ -79,12 +80,14 @@ public class ChatScreensTest {
         assertFalse(dialog.isShowing());
         assertEquals("Message sent", ShadowToast.getTextOfLatestToast());
 
-        // The conversation now shows what was sent, read.
-        View read = firstRow(Robolectric.buildActivity(ChatList.class).setup().get());
-        TextView readLast = read.findViewById(R.id.lastmsg);
-        assertEquals("Results at 9", readLast.getText().toString());
-        assertEquals(Typeface.NORMAL, readLast.getTypeface().getStyle());
-        assertEquals(Color.WHITE, ((ColorDrawable) read.getBackground()).getColor());
+        // Reloaded, the conversation shows what was sent, read, also on the recycled row that showed it unread.
+        ChatList reloaded = Robolectric.buildActivity(ChatList.class).setup().get();
+        firstRow(reloaded);
+        ((ChatListAdapter) ((RecyclerView) reloaded.findViewById(R.id.chats)).getAdapter())
+                .onBindViewHolder(((RecyclerView) chatList.findViewById(R.id.chats)).getChildViewHolder(row), 0);
+        assertEquals("Results at 9", last.getText().toString());
+        assertEquals(Typeface.NORMAL, last.getTypeface().getStyle());
+        assertEquals(Color.WHITE, ((ColorDrawable) row.getBackground()).getColor());
     }
 
     @Test

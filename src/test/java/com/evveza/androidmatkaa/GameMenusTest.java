@@ -76,11 +76,7 @@ public class GameMenusTest {
 
     @Test
     public void pattisHaveRisingDigitsWithZeroRankedTen() {
-        games g = open("1", "1");
-        g.loadSinglePattiNumbers();
-        g.loadDoublePattiNumbers();
-        g.loadFullSangamNumbers();
-        ArrayList<String> all = g.numberList;
+        ArrayList<String> all = click(open("1", "1"), R.id.full_sangam).getStringArrayListExtra("list");
         assertEquals(220, new HashSet<>(all).size());
         for (int n = 0; n < 220; n++) {
             String p = all.get(n);

@@ -65,7 +65,7 @@ public class HomeScreenTest {
         assertEquals("MAIN DAY 123-60-280 11:00 AM", text(row, R.id.market_name) + " " + text(row, R.id.result) + " " + text(row, R.id.close_time));
         assertEquals(1, a.sliderView.getChildCount());
         assertEquals(View.VISIBLE, a.notificationDot.getVisibility());
-        assertEquals("2", a.pendingMessageCount.getText().toString());
+        assertEquals("1", a.pendingMessageCount.getText().toString());
         AlertDialog popup = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Welcome, Demo User", text(popup.getWindow().getDecorView(), R.id.msg));
         assertEquals(View.GONE, popup.findViewById(R.id.img).getVisibility());
@@ -73,6 +73,7 @@ public class HomeScreenTest {
         assertFalse(popup.isShowing());
 
         server.wallets.put(session, 1500);
+        server.messages.put(session, java.util.List.of("Hello"));
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
         a.swipeRefresh.setRefreshing(true);
@@ -80,6 +81,7 @@ public class HomeScreenTest {
         Wait.until(() -> a.walletText.getText().toString().equals("1500"));
         assertEquals("1500", a.walletText.getText().toString());
         assertFalse(a.swipeRefresh.isRefreshing());
+        assertEquals(View.INVISIBLE, a.pendingMessageCount.getVisibility());
 
         server.wallets.put(session, 2000);
         a.resultLauncher.launch(new Intent(a, Wallet.class));

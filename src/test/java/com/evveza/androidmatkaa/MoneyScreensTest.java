@@ -134,9 +134,10 @@ public class MoneyScreensTest {
     @Test
     public void withdrawRequestsListAndDetailsButtons() {
         WithdrawRequests r = open(WithdrawRequests.class);
-        Wait.until(() -> r.list.getChildCount() > 0);
-        assertEquals("500", text(r.list.getChildAt(0), R.id.amount));
-        assertEquals("Pending", text(r.list.getChildAt(0), R.id.status));
+        Wait.until(() -> !r.progressDialog.dialog.isShowing());
+        assertEquals(session, server.lastRequest.get("withdraw_requests.php").get("session"));
+        assertEquals(0, r.list.getChildCount());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         click(r, R.id.back);
         assertTrue(r.isFinishing());
         WithdrawDetails d = open(WithdrawDetails.class);
