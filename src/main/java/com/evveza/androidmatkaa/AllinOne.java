@@ -1,14 +1,11 @@
 package com.evveza.androidmatkaa;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.p_2;
-import androidx.activity.q_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.guru999.live.R;
@@ -70,17 +67,6 @@ public class AllinOne extends ComponentActivity implements BetListCallback {
         numbers.remove(position);
         amounts.remove(position);
         types.remove(position);
-        q_2.o(1, betList);
-        if (p_2.j(betList, new BetListAdapter(numbers, amounts, types, this), numbers) > 0) {
-            submitLayout.setVisibility(View.VISIBLE);
-        } else {
-            submitLayout.setVisibility(View.GONE);
-        }
-        q_2.u(numbers, new StringBuilder(), "", totalBidsView);
-        totalPoints = 0;
-        for (int i = 0; i < amounts.size(); i++) {
-            totalPoints += Integer.parseInt(amounts.get(i));
-        }
-        p_2.v(new StringBuilder(), totalPoints, "", totalPointsView);
+        totalPoints = BetListAdapter.show(this, betList, numbers, amounts, types, submitLayout, totalBidsView, totalPointsView);
     }
 }

@@ -1,14 +1,11 @@
 package com.evveza.androidmatkaa;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.p_2;
-import androidx.activity.q_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.guru999.live.R;
@@ -95,17 +92,6 @@ public class FamilySangam extends ComponentActivity implements BetListCallback {
         numbers.remove(position);
         amounts.remove(position);
         types.remove(position);
-        q_2.o(1, recyclerView);
-        if (p_2.j(recyclerView, new BetListAdapter(numbers, amounts, types, this), numbers) > 0) {
-            submitBar.setVisibility(View.VISIBLE);
-        } else {
-            submitBar.setVisibility(View.GONE);
-        }
-        q_2.u(numbers, new StringBuilder(), "", totalBids);
-        totalAmount = 0;
-        for (int i = 0; i < amounts.size(); i++) {
-            totalAmount += Integer.parseInt(amounts.get(i));
-        }
-        p_2.v(new StringBuilder(), totalAmount, "", totalAmountText);
+        totalAmount = BetListAdapter.show(this, recyclerView, numbers, amounts, types, submitBar, totalBids, totalAmountText);
     }
 }

@@ -1,7 +1,6 @@
 package com.evveza.androidmatkaa;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -9,8 +8,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.p_2;
-import androidx.activity.q_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.guru999.live.R;
@@ -75,17 +72,6 @@ public class HalfSangamFamily extends ComponentActivity implements BetListCallba
         numbers.remove(position);
         amounts.remove(position);
         types.remove(position);
-        q_2.o(1, betList);
-        if (p_2.j(betList, new BetListAdapter(numbers, amounts, types, this), numbers) > 0) {
-            submitLayout.setVisibility(View.VISIBLE);
-        } else {
-            submitLayout.setVisibility(View.GONE);
-        }
-        q_2.u(numbers, new StringBuilder(), "", totalBidsView);
-        totalPoints = 0;
-        for (int i = 0; i < amounts.size(); i++) {
-            totalPoints += Integer.parseInt(amounts.get(i));
-        }
-        p_2.v(new StringBuilder(), totalPoints, "", totalPointsView);
+        totalPoints = BetListAdapter.show(this, betList, numbers, amounts, types, submitLayout, totalBidsView, totalPointsView);
     }
 }

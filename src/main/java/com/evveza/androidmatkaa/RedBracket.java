@@ -1,15 +1,12 @@
 package com.evveza.androidmatkaa;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.p_2;
-import androidx.activity.q_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.guru999.live.R;
@@ -65,14 +62,6 @@ public class RedBracket extends ComponentActivity implements BetListCallback {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        BetListAdapter betListAdapter = new BetListAdapter(numbers, amounts, types, this);
-        q_2.o(1, recyclerView);
-        submitBar.setVisibility(p_2.j(recyclerView, betListAdapter, numbers) > 0 ? View.VISIBLE : View.GONE);
-        q_2.u(numbers, new StringBuilder(), "", totalBids);
-        totalAmount = 0;
-        for (int i = 0; i < amounts.size(); i++) {
-            totalAmount += Integer.parseInt(amounts.get(i));
-        }
-        p_2.v(new StringBuilder(), totalAmount, "", totalAmountText);
+        totalAmount = BetListAdapter.show(this, recyclerView, numbers, amounts, types, submitBar, totalBids, totalAmountText);
     }
 }

@@ -1,14 +1,11 @@
 package com.evveza.androidmatkaa;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.p_2;
-import androidx.activity.q_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.guru999.live.R;
@@ -117,14 +114,6 @@ public class group_jodi extends ComponentActivity implements BetListCallback {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        BetListAdapter betListAdapter = new BetListAdapter(numbers, amounts, types, this);
-        q_2.o(1, betList);
-        submitLayout.setVisibility(p_2.j(betList, betListAdapter, numbers) > 0 ? View.VISIBLE : View.GONE);
-        q_2.u(numbers, new StringBuilder(), "", totalBidsView);
-        totalPoints = 0;
-        for (int i = 0; i < amounts.size(); i++) {
-            totalPoints += Integer.parseInt(amounts.get(i));
-        }
-        p_2.v(new StringBuilder(), totalPoints, "", totalPointsView);
+        totalPoints = BetListAdapter.show(this, betList, numbers, amounts, types, submitLayout, totalBidsView, totalPointsView);
     }
 }

@@ -1,7 +1,6 @@
 package com.evveza.androidmatkaa;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -71,17 +70,6 @@ public class main_bulk extends ComponentActivity implements BetListCallback {
     }
 
     public final void showBets() {
-        q_2.o(1, recyclerView);
-        if (p_2.j(recyclerView, new BetListAdapter(numbers, amounts, types, this), numbers) > 0) {
-            submitBar.setVisibility(View.VISIBLE);
-        } else {
-            submitBar.setVisibility(View.GONE);
-        }
-        q_2.u(numbers, new StringBuilder(), "", totalBids);
-        totalAmount = 0;
-        for (int i = 0; i < amounts.size(); i++) {
-            totalAmount += Integer.parseInt(amounts.get(i));
-        }
-        p_2.v(new StringBuilder(), totalAmount, "", totalAmountText);
+        totalAmount = BetListAdapter.show(this, recyclerView, numbers, amounts, types, submitBar, totalBids, totalAmountText);
     }
 }
