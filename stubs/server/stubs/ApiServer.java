@@ -15,6 +15,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -34,6 +35,11 @@ public final class ApiServer {
     public final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** session -> wallet balance */
     public final Map<String, Integer> wallets = new ConcurrentHashMap<>();
+    /** What get_config.php answers: update, update_link, update_log, and the data entries stored under data_key */
+    public final Map<String, Object> config = new ConcurrentHashMap<>(Map.of("update", "0", "update_link", "", "update_log", "",
+            "data", List.of(Map.of("data_key", "whatsapp", "data", "9000000000"), Map.of("data_key", "min_single_bet_amount", "data", "10"))));
+    /** session -> its accepted manual deposits, oldest first */
+    private final Map<String, JSONArray> deposits = new ConcurrentHashMap<>();
     /** endpoint -> parameters of the last request to it */
     public final Map<String, Map<String, String>> lastRequest = new ConcurrentHashMap<>();
 
@@ -110,12 +116,8 @@ public final class ApiServer {
         String mobile = String.valueOf(p.get("mobile"));
         String otp = mobile.substring(Math.max(0, mobile.length() - 4));
         switch (endpoint) {
-            case "get_config.php": {
-                JSONArray data = new JSONArray()
-                        .put(new JSONObject().put("data_key", "whatsapp").put("data", "9000000000"))
-                        .put(new JSONObject().put("data_key", "min_single_bet_amount").put("data", "10"));
-                return new JSONObject().put("update", "0").put("data", data).toString();
-            }
+            case "get_config.php":
+                return new JSONObject(config).toString();
             case "login_username.php": {
                 String[] u = users.get(String.valueOf(p.get("username")));
                 if (u == null) return new JSONObject().put("success", false).put("error", "Invalid username").toString();
@@ -225,22 +227,17 @@ public final class ApiServer {
                 if (user == null) return expired.toString();
                 // The app sends no request that makes a withdrawal, so a session has none.
                 return new JSONObject().put("data", new JSONArray()).toString();
-            case "deposit_history.php": {
+            case "deposit_history.php":
                 if (user == null) return expired.toString();
-                // The session's last accepted manual deposit, still pending.
-                JSONArray data = new JSONArray();
-                Map<String, String> last = lastRequest.get("manual_deposit.php");
-                if (last != null && session.equals(last.get("session")) && manualDepositError.apply(last) == null) {
-                    data.put(new JSONObject().put("amount", last.get("amount")).put("date", java.time.LocalDate.now().toString())
-                            .put("status", "Pending"));
-                }
-                return new JSONObject().put("data", data).toString();
-            }
+                return new JSONObject().put("data", deposits.getOrDefault(session, new JSONArray())).toString();
             case "manual_deposit.php": {
                 if (user == null) return expired.toString();
                 String error = manualDepositError.apply(p);
-                return error != null ? new JSONObject().put("success", false).put("msg", error).toString()
-                        : new JSONObject().put("success", true).put("msg", "Deposit request of " + p.get("amount")
+                if (error != null) return new JSONObject().put("success", false).put("msg", error).toString();
+                // Accepted deposits stay pending until the payment is verified.
+                deposits.computeIfAbsent(session, s -> new JSONArray()).put(new JSONObject().put("amount", p.get("amount"))
+                        .put("date", java.time.LocalDate.now().toString()).put("status", "Pending"));
+                return new JSONObject().put("success", true).put("msg", "Deposit request of " + p.get("amount")
                         + " sent, it is added once the payment is verified").toString();
             }
             case "transfer_coins.php": {

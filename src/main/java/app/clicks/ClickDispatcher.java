@@ -332,7 +332,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                     } else {
                         if (!halfSangamFamily.validNumbers.contains(closePatti)) {
-                            halfSangamFamily.openInput.setError("Enter Valid Number");
+                            halfSangamFamily.closeInput.setError("Enter Valid Number");
                             return;
                         }
                         // This mirrors the open path: the close patti stays fixed and the open
@@ -345,7 +345,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 halfSangamFamily.types.add("");
                             }
                         } else {
-                            halfSangamFamily.closeInput.setError("Enter Valid Number");
+                            halfSangamFamily.openInput.setError("Enter Valid Number");
                             return;
                         }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evveza.androidmatkaa.AllInOneBulk;
+import com.evveza.androidmatkaa.BetScreensTest;
 import com.evveza.androidmatkaa.RedBracket;
 import com.evveza.androidmatkaa.digit_based_jodi;
 import com.guru999.live.R;
@@ -110,20 +111,32 @@ public class BetSubmitTest {
     }
 
     @Test
-    public void digitBasedJodiSubmitPlacesItsBetsAndEmptyListsDoNothing() {
+    public void digitBasedJodiAddsEachDigitsJodisOnceAndSubmitPlacesThem() {
         digit_based_jodi s = start(digit_based_jodi.class, "jodi");
         s.findViewById(R.id.submit).performClick();
         start(AllInOneBulk.class, "singlepatti", "123").submitButton.performClick();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
-        s.numbers.addAll(Arrays.asList("12", "34"));
-        s.amounts.addAll(Arrays.asList("50", "25"));
-        s.types.addAll(Arrays.asList("", ""));
-        s.totalAmount = 75;
+        s.findViewById(R.id.add).performClick();
+        assertEquals("Enter valid number", s.leftDigit.getError().toString());
+        s.leftDigit.setText("3");
+        s.rightDigit.setText("7");
+        s.amountInput.setText("3");
+        s.findViewById(R.id.add).performClick();
+        assertEquals("Enter amount between 5 - 10000", s.amountInput.getError().toString());
+        assertTrue(s.numbers.isEmpty());
+        s.amountInput.setText("10");
+        s.findViewById(R.id.add).performClick();
+        assertEquals("19 190", s.totalBids.getText() + " " + s.totalAmountText.getText());
+        BetScreensTest.deleteRow(s.recyclerView, 0);
+        assertEquals("18 180", s.totalBids.getText() + " " + s.totalAmountText.getText());
         s.findViewById(R.id.submit).performClick();
+        assertEquals(Arrays.asList("18", "180", "1000", "820.0"), Arrays.asList(text(R.id.total_bid), text(R.id.total_amount),
+                text(R.id.before_deduction), text(R.id.after_deduction)));
         submit(s);
-        assertEquals("50,25", server.lastRequest.get("place_bet.php").get("amounts"));
-        assertEquals("925", prefs.getString("wallet", null));
+        Map<String, String> sent = server.lastRequest.get("place_bet.php");
+        assertEquals("31,32,33,34,35,36,37,38,39,07,17,27,47,57,67,77,87,97 180", sent.get("numbers") + " " + sent.get("total"));
+        assertEquals("820", prefs.getString("wallet", null));
         assertTrue(s.isFinishing());
     }
 
@@ -133,6 +146,7 @@ public class BetSubmitTest {
         RedBracket s = bracket();
         AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
         assertNull(error.findViewById(R.id.submit));
+        assertEquals("Insufficient balance", text(R.id.msg));
         error.findViewById(R.id.close).performClick();
         assertFalse(error.isShowing());
 

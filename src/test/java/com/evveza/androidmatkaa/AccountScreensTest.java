@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
 
 import app.betting.ui.ApiHelper;
 import app.betting.ui.ProgressDialogHelper;
@@ -41,10 +42,11 @@ import testutil.Wait;
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
     SharedPreferences prefs;
+    ApiServer server;
 
     @Before
     public void setUp() throws Exception {
-        ApiServer.start();
+        server = ApiServer.start();
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("cuevasoft", 0);
     }
 
@@ -72,6 +74,15 @@ public class AccountScreensTest {
         splash b = start(splash.class);
         Wait.until(b::isFinishing);
         assertEquals("LockScreen1", started(b));
+        server.config.putAll(Map.of("update", "1", "update_link", "L", "update_log", "G"));
+        try {
+            splash c = start(splash.class);
+            Wait.until(c::isFinishing);
+            Intent next = shadowOf(c).getNextStartedActivity();
+            assertEquals("Update L G", next.getComponent().getClassName().replaceAll(".*\\.", "") + " " + next.getStringExtra("link") + " " + next.getStringExtra("log"));
+        } finally {
+            server.config.put("update", "0");
+        }
     }
 
     @Test
@@ -85,9 +96,6 @@ public class AccountScreensTest {
         assertEquals("Check your internet connection", ShadowToast.getTextOfLatestToast());
         assertEquals("loginnull", started(a));
         assertNull(started(a));
-        new SplashCallback(a).onResponse("{\"update\":\"1\",\"update_link\":\"L\",\"update_log\":\"G\"}");
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals("Update L G", next.getComponent().getClassName().replaceAll(".*\\.", "") + " " + next.getStringExtra("link") + " " + next.getStringExtra("log"));
     }
 
     @Test

@@ -38,7 +38,7 @@ public class BetScreensTest {
         rv.layout(0, 0, 1000, 4000);
     }
 
-    static void deleteRow(RecyclerView rv, int position) {
+    public static void deleteRow(RecyclerView rv, int position) {
         layout(rv);
         rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.delete).performClick();
         layout(rv);
@@ -105,6 +105,15 @@ public class BetScreensTest {
             assertEquals(8, s.numbers.size());
             assertTrue(s.numbers.contains(session == 0 ? "123 - 190" : "678 - 456"));
         }
+        s.openInput.setText("123");
+        s.closeInput.setText("999");
+        s.amountInput.setText("10");
+        add(s);
+        assertEquals("Enter Valid Number", s.closeInput.getError().toString());
+        s.closeInput.setText("456");
+        s.openInput.setText("12");
+        add(s);
+        assertEquals("Enter Valid Number", s.openInput.getError().toString());
     }
 
     @Test
