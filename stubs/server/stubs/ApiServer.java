@@ -209,10 +209,6 @@ public final class ApiServer {
         String session = p.get("session");
         String user = user(p);
         JSONObject expired = new JSONObject().put("error", "Session expired");
-        // A manual deposit needs a whole positive amount and the UTR of the payment.
-        java.util.function.Function<Map<String, String>, String> manualDepositError = q ->
-                q.get("amount") == null || !q.get("amount").matches("0*[1-9][0-9]{0,8}") ? "Enter a valid amount"
-                : q.get("utr") == null || q.get("utr").trim().isEmpty() ? "Enter the UTR of your payment" : null;
         switch (endpoint) {
             case "withdraw_info.php": {
                 if (user == null) return expired.toString();
@@ -232,7 +228,9 @@ public final class ApiServer {
                 return new JSONObject().put("data", deposits.getOrDefault(session, new JSONArray())).toString();
             case "manual_deposit.php": {
                 if (user == null) return expired.toString();
-                String error = manualDepositError.apply(p);
+                // A manual deposit needs a whole positive amount and the UTR of the payment.
+                String error = p.get("amount") == null || !p.get("amount").matches("0*[1-9][0-9]{0,8}") ? "Enter a valid amount"
+                        : p.get("utr") == null || p.get("utr").trim().isEmpty() ? "Enter the UTR of your payment" : null;
                 if (error != null) return new JSONObject().put("success", false).put("msg", error).toString();
                 // Accepted deposits stay pending until the payment is verified.
                 deposits.computeIfAbsent(session, s -> new JSONArray()).put(new JSONObject().put("amount", p.get("amount"))

@@ -62,7 +62,9 @@ public class digit_based_jodi extends ComponentActivity implements BetListCallba
     public final void addBets() {
         String left = leftDigit.getText().toString();
         String right = rightDigit.getText().toString();
-        if (!left.matches("[0-9]") && !right.matches("[0-9]")) {
+        boolean hasLeft = left.matches("[0-9]");
+        boolean hasRight = right.matches("[0-9]");
+        if (!hasLeft && !hasRight) {
             leftDigit.setError("Enter valid number");
             return;
         }
@@ -72,10 +74,10 @@ public class digit_based_jodi extends ComponentActivity implements BetListCallba
             return;
         }
         LinkedHashSet<String> jodis = new LinkedHashSet<>();
-        for (int d = 0; d < 10 && left.matches("[0-9]"); d++) {
+        for (int d = 0; d < 10 && hasLeft; d++) {
             jodis.add(left + d);
         }
-        for (int d = 0; d < 10 && right.matches("[0-9]"); d++) {
+        for (int d = 0; d < 10 && hasRight; d++) {
             jodis.add(d + right);
         }
         for (String jodi : jodis) {
