@@ -291,7 +291,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     halfSangamFamily.amountInput.setError("Enter valid amount");
                 } else if (q_2.f(halfSangamFamily.amountInput) < q_2.g(new StringBuilder(), ApiHelper.maxRetries, "", halfSangamFamily.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
                     halfSangamFamily.amountInput.setError("Enter amount between " + q_2.g(new StringBuilder(), ApiHelper.maxRetries, "", halfSangamFamily.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount") + " - " + ApiHelper.socketTimeoutMs);
-                } else if (halfSangamFamily.openInput.getText().toString().isEmpty() || halfSangamFamily.openInput.getText().toString().isEmpty()) {
+                } else if (halfSangamFamily.openInput.getText().toString().isEmpty() || halfSangamFamily.closeInput.getText().toString().isEmpty()) {
                     Toast.makeText(halfSangamFamily, "Enter valid number", Toast.LENGTH_SHORT).show();
                 } else {
                     String closePatti, openPatti;

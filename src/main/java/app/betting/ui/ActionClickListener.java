@@ -193,7 +193,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         familySangam.amountInput.setError("Enter valid amount");
                         return;
                     }
-                    if (!familySangam.firstInput.getText().toString().isEmpty() && !familySangam.firstInput.getText().toString().isEmpty()) {
+                    if (!familySangam.firstInput.getText().toString().isEmpty() && !familySangam.secondInput.getText().toString().isEmpty()) {
                         String firstText = familySangam.firstInput.getText().toString();
                         String secondText = familySangam.secondInput.getText().toString();
                         ArrayList<String> numbers = familySangam.numbers;
@@ -341,10 +341,11 @@ public final class ActionClickListener implements View.OnClickListener {
                                 } catch (JSONException e) {
                                     Toast.makeText(reoverAccount, "Facing some error on recovering the account, try again or login", 0).show();
                                     e.printStackTrace();
+                                    return;
                                 }
                                 Intent intent = new Intent(reoverAccount.getApplicationContext(), MainActivity.class);
                                 intent.addFlags(335544320);
-                                intent.setFlags(268435456);
+                                intent.addFlags(268435456);
                                 reoverAccount.startActivity(intent);
                                 reoverAccount.finish();
                                 return;

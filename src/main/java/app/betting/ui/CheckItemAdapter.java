@@ -38,6 +38,8 @@ public final class CheckItemAdapter extends RecyclerView.Adapter {
         CheckItem item = items.get(position);
 
         view.label.setText(item.title);
+        // The previous item's listener is dropped first, so setChecked does not write into it.
+        view.checkBox.setOnCheckedChangeListener(null);
         view.checkBox.setChecked(item.checked);
         // The listener is replaced on every bind, so a toggle updates the item this row now shows.
         view.checkBox.setOnCheckedChangeListener(new ItemCheckListener(this, item, position));

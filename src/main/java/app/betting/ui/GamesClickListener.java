@@ -148,8 +148,9 @@ public final class GamesClickListener implements View.OnClickListener {
             case 3:
                 // Full sangam is gated on openAvailable, like jodi.
                 if (activity.openAvailable.equals("1")) {
-                    // numberList is not cleared here; these three loaders run in this order before
+                    // numberList is cleared first, then these three loaders run in this order before
                     // the list is passed on. No "open_av" extra is sent to this screen.
+                    activity.numberList.clear();
                     activity.loadSinglePattiNumbers();
                     activity.loadDoublePattiNumbers();
                     activity.loadFullSangamNumbers();

@@ -195,12 +195,11 @@ public final class MainResponseListener implements ActivityResultCallback<Activi
         } catch (final JSONException e) {
             e.printStackTrace();
             // A missing key lands here too, and the error dialog is shown from the same response.
-            // If the response is not JSON at all, re-parsing fails and the RuntimeException leaves
-            // the listener.
+            // If the response is not JSON at all, the error dialog gets an empty object.
             try {
                 ApiHelper.showErrorDialog(activity, new JSONObject(response));
             } catch (final JSONException e2) {
-                throw new RuntimeException(e2);
+                ApiHelper.showErrorDialog(activity, new JSONObject());
             }
         }
 

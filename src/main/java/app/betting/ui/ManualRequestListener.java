@@ -42,7 +42,7 @@ public final class ManualRequestListener implements Response.Listener {
             try {
                 ApiHelper.showErrorDialog(activity, new JSONObject(res));
             } catch (JSONException e2) {
-                throw new RuntimeException(e2);
+                ApiHelper.showErrorDialog(activity, new JSONObject());
             }
             e.printStackTrace();
             activity.progressDialog.dismiss();

@@ -15,6 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -52,8 +53,8 @@ public final class SplashCallback implements Response.Listener, OnCompleteListen
             }
             Intent intent;
             // An update flag of "1" takes precedence over session and login checks. Both
-            // update_link and update_log must be present, or the JSONException stops all
-            // navigation.
+            // update_link and update_log must be present, or the JSONException goes to the catch
+            // below.
             if (obj.has("update") && obj.getString("update").equals("1")) {
                 activity.navigationStarted = true;
                 intent = new Intent(activity.getApplicationContext(), Update.class)
@@ -90,9 +91,12 @@ public final class SplashCallback implements Response.Listener, OnCompleteListen
             activity.startActivity(intent);
             activity.finish();
         } catch (JSONException e) {
-            // On malformed JSON nothing is started and the splash activity stays open.
+            // Malformed JSON, or an update reply without its link or log, is handled as a failed
+            // config load: SplashErrorListener leaves splash for LockScreen or login.
             AppLog.log("JSON FAILED: ");
             e.printStackTrace();
+            activity.navigationStarted = false;
+            new SplashErrorListener(activity).onErrorResponse(new ParseError(e));
         }
     }
 

@@ -285,7 +285,7 @@ public class AllInOneBulk extends ComponentActivity implements BetListCallback {
                     if (p_2.x(amountField) || (q_2.f(amountField) < q_2.g(new StringBuilder(), ApiHelper.maxRetries, "", db, "min_single_bet_amount"))) {
                         AllInOneBulk.this.amountField.setError("Enter amount between " + q_2.g(new StringBuilder(), ApiHelper.maxRetries, "", db, "min_single_bet_amount") + " - " + ApiHelper.socketTimeoutMs);
                         return;
-                    } else if (numberField.getText().toString().length() == 3 && numbers.contains(numberField.getText().toString())) {
+                    } else if (numberField.getText().toString().length() == (game.equals("jodi") ? 2 : 3) && numbers.contains(numberField.getText().toString())) {
                         ArrayList<String> list = numberList;
                         q_2.p(numberField, list);
                         ArrayList<String> list2 = amountList;

@@ -88,5 +88,8 @@ public class HomeAdaptersTest {
         check.findViewById(R.id.checkbox).performClick();
         assertTrue(g.items.get(1).checked);
         assertFalse(g.items.get(0).checked);
+        RecyclerView checks = g.findViewById(R.id.recyclerview);
+        checks.getAdapter().bindViewHolder(checks.findViewHolderForAdapterPosition(1), 0);
+        assertTrue(g.items.get(1).checked);
     }
 }

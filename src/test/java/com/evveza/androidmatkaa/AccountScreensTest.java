@@ -89,8 +89,6 @@ public class AccountScreensTest {
     public void splashErrorPaths() {
         splash a = Robolectric.buildActivity(splash.class).create().get();
         new SplashCallback(a).onResponse("<html>");
-        assertFalse(a.isFinishing());
-        new SplashErrorListener(a).onErrorResponse(new NoConnectionError());
         new SplashErrorListener(a).onErrorResponse(new NoConnectionError());
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("Check your internet connection", ShadowToast.getTextOfLatestToast());

@@ -11,6 +11,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -56,6 +57,15 @@ public class AllInOneBulkTest {
         assertEquals("456", ((TextView) a.recyclerView.getChildAt(0).findViewById(R.id.number)).getText().toString());
         a.backImage.performClick();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void jodiIsAddedAsSoonAsItsTwoDigitsAreTyped() {
+        AllInOneBulk a = Robolectric.buildActivity(AllInOneBulk.class, BetScreensTest.intent(AllInOneBulk.class, "1", "12").putExtra("game", "jodi")).setup().get();
+        a.amountField.setText("50");
+        a.numberField.setText("12");
+        assertEquals(Arrays.asList("12"), a.numberList);
+        assertEquals(Arrays.asList(""), a.typeList);
     }
 
     @Test

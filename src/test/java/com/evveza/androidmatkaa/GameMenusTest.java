@@ -58,6 +58,7 @@ public class GameMenusTest {
             assertEquals(t[3], i.getStringArrayListExtra("list").size());
             assertEquals(t[4], i.getStringExtra("open_av"));
         }
+        assertEquals(220, click(g, R.id.full_sangam).getStringArrayListExtra("list").size());
 
         games closed = open("0", "0");
         for (Object[] t : tiles) {

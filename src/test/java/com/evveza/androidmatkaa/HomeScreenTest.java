@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.betting.ui.AppState;
+import app.betting.ui.MainResponseListener;
 import stubs.ApiServer;
 import testutil.Wait;
 
@@ -96,6 +97,8 @@ public class HomeScreenTest {
         Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("Session expired", text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.id.msg));
         assertEquals(View.GONE, a.swipeRefresh.getVisibility());
+        new MainResponseListener(a).onResponse("<html>Bad gateway</html>");
+        assertEquals("An unknown error occurred.", text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.id.msg));
 
         server.users.put("cfg", new String[] {"9000000001", "Cfg User", "whatsapp", "9000000002"});
         ActivityController<MainActivity> c = build(server.newSession("cfg"));

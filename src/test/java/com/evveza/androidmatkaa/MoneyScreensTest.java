@@ -96,7 +96,7 @@ public class MoneyScreensTest {
     }
 
     @Test
-    public void withdrawReplyNotJsonOrIncompleteGoesToErrorDialog() {
+    public void withdrawAndManualRepliesNotJsonOrIncompleteGoToErrorDialog() {
         withdraw w = open(withdraw.class);
         Wait.until(() -> w.timingText.length() > 0);
         WithdrawResponseHandler handler = new WithdrawResponseHandler(w);
@@ -104,6 +104,10 @@ public class MoneyScreensTest {
         assertEquals("An unknown error occurred.", dialogMsg());
         handler.onResponse("{\"withdrawPopupInfo\":\"Notice\",\"error\":\"Withdraw is closed\"}");
         assertEquals("• Withdraw is closed\n", dialogMsg());
+        manual_request m = open(manual_request.class, "amount", "100");
+        m.progressDialog.show();
+        new ManualRequestListener(m).onResponse("<html>Bad gateway</html>");
+        assertEquals("An unknown error occurred.", dialogMsg());
     }
 
     @Test
