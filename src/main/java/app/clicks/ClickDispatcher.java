@@ -10,8 +10,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.p_2;
-import androidx.activity.q_2;
+import androidx.activity.ScreenHelpers;
+import androidx.activity.BetHelpers;
 import androidx.media3.ui.c_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -143,7 +143,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         SimpleDateFormat date = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
                         String formattedDate = date.format(cal);
                         title.setText(allInOneBulk.market + " - " + formattedDate);
-                        totalAmount.setText(p_2.r(allInOneBulk.numberList, new StringBuilder(), "", totalBid).append(allInOneBulk.totalSum).append("").toString());
+                        totalAmount.setText(ScreenHelpers.showCountAndStartNew(allInOneBulk.numberList, new StringBuilder(), "", totalBid).append(allInOneBulk.totalSum).append("").toString());
                         // Both balance lines are set once when the dialog opens. They are not
                         // refreshed while the dialog stays on screen.
                         beforeDeduction.setText(ApiHelper.getWalletBalance(allInOneBulk));
@@ -169,7 +169,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         View dialogLayout = LayoutInflater.from(allInOneBulk).inflate(R.layout.msg_dialog_error, null);
                         TextView cancel = dialogLayout.findViewById(R.id.close);
                         TextView msg = dialogLayout.findViewById(R.id.msg);
-                        AlertDialog dialog = p_2.k(builder, dialogLayout, false);
+                        AlertDialog dialog = ScreenHelpers.createDialog(builder, dialogLayout, false);
                         cancel.setOnClickListener(new DialogDismissListener(dialog, 0));
                         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         dialog.show();
@@ -181,18 +181,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AllinOne allinOne = (AllinOne) target;
                 // The typed number must equal an entry of validNumbers exactly as raw text, so
                 // surrounding spaces make it fail.
-                if (!p_2.x(allinOne.numberInput) && allinOne.validNumbers.contains(allinOne.numberInput.getText().toString())) {
-                    if (!p_2.x(allinOne.amountInput)) {
-                        int amount = q_2.f(allinOne.amountInput);
+                if (!ScreenHelpers.isEmpty(allinOne.numberInput) && allinOne.validNumbers.contains(allinOne.numberInput.getText().toString())) {
+                    if (!ScreenHelpers.isEmpty(allinOne.amountInput)) {
+                        int amount = BetHelpers.parseInt(allinOne.amountInput);
                         // The minimum is read from shared preferences on every click, so a changed
                         // min_single_bet_amount takes effect at once.
-                        if (amount >= q_2.g(new StringBuilder(), ApiHelper.maxRetries, "", allinOne.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
+                        if (amount >= BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.maxRetries, "", allinOne.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
                             // numbers, amounts and types are parallel lists. Each accepted bet
                             // appends exactly one entry to each, in the same order, and the
                             // adapter and the totals index them together, so every add must touch
                             // all three.
-                            q_2.p(allinOne.numberInput, allinOne.numbers);
-                            q_2.p(allinOne.amountInput, allinOne.amounts);
+                            BetHelpers.addText(allinOne.numberInput, allinOne.numbers);
+                            BetHelpers.addText(allinOne.amountInput, allinOne.amounts);
                             // Jodi bets carry an empty type. Other games record the session, where
                             // 0 means OPEN and any other value means CLOSE.
                             if (allinOne.gameType.equals("jodi")) {
@@ -203,14 +203,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // A new adapter is built on every add instead of notifying the old
                             // one, so the whole list rebinds each time.
                             BetListAdapter adapter = new BetListAdapter(allinOne.numbers, allinOne.amounts, allinOne.types, allinOne);
-                            q_2.o(1, allinOne.betList);
+                            BetHelpers.setLinearLayout(1, allinOne.betList);
                             allinOne.betList.setAdapter(adapter);
                             if (allinOne.numbers.size() > 0) {
                                 allinOne.submitLayout.setVisibility(View.VISIBLE);
                             } else {
                                 allinOne.submitLayout.setVisibility(View.GONE);
                             }
-                            q_2.u(allinOne.numbers, new StringBuilder(), "", allinOne.totalBidsView);
+                            BetHelpers.showCount(allinOne.numbers, new StringBuilder(), "", allinOne.totalBidsView);
                             // The total is rebuilt from every stored amount rather than
                             // incremented, so it stays right whatever the lists held before; for
                             // example amounts "10" and "25" give 35. Integer.parseInt throws
@@ -219,17 +219,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                             for (int i = 0; i < allinOne.amounts.size(); i++) {
                                 allinOne.totalPoints = Integer.parseInt(allinOne.amounts.get(i)) + allinOne.totalPoints;
                             }
-                            p_2.v(new StringBuilder(), allinOne.totalPoints, "", allinOne.totalPointsView);
+                            ScreenHelpers.showTotal(new StringBuilder(), allinOne.totalPoints, "", allinOne.totalPointsView);
                             // The inputs are cleared only after the bet is recorded, so a rejected
                             // entry stays on screen for correction.
                             allinOne.numberInput.setText("");
                             allinOne.amountInput.setText("");
 
                         } else {
-                            allinOne.amountInput.setError("Enter amount between " + q_2.g(new StringBuilder(), ApiHelper.maxRetries, "", allinOne.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount") + " - " + ApiHelper.socketTimeoutMs);
+                            allinOne.amountInput.setError("Enter amount between " + BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.maxRetries, "", allinOne.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount") + " - " + ApiHelper.socketTimeoutMs);
                         }
                     } else {
-                        allinOne.amountInput.setError("Enter amount between " + q_2.g(new StringBuilder(), ApiHelper.maxRetries, "", allinOne.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount") + " - " + ApiHelper.socketTimeoutMs);
+                        allinOne.amountInput.setError("Enter amount between " + BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.maxRetries, "", allinOne.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount") + " - " + ApiHelper.socketTimeoutMs);
                     }
 
                 } else {
@@ -287,10 +287,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Any input containing the text "Line" is rejected before the amount is examined.
                 if (halfSangamFamily.openInput.getText().toString().contains("Line") || halfSangamFamily.closeInput.getText().toString().contains("Line")) {
                     Toast.makeText(halfSangamFamily, "Please enter A valid number", Toast.LENGTH_SHORT).show();
-                } else if (p_2.x(halfSangamFamily.amountInput)) {
+                } else if (ScreenHelpers.isEmpty(halfSangamFamily.amountInput)) {
                     halfSangamFamily.amountInput.setError("Enter valid amount");
-                } else if (q_2.f(halfSangamFamily.amountInput) < q_2.g(new StringBuilder(), ApiHelper.maxRetries, "", halfSangamFamily.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
-                    halfSangamFamily.amountInput.setError("Enter amount between " + q_2.g(new StringBuilder(), ApiHelper.maxRetries, "", halfSangamFamily.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount") + " - " + ApiHelper.socketTimeoutMs);
+                } else if (BetHelpers.parseInt(halfSangamFamily.amountInput) < BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.maxRetries, "", halfSangamFamily.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
+                    halfSangamFamily.amountInput.setError("Enter amount between " + BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.maxRetries, "", halfSangamFamily.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount") + " - " + ApiHelper.socketTimeoutMs);
                 } else if (halfSangamFamily.openInput.getText().toString().isEmpty() || halfSangamFamily.closeInput.getText().toString().isEmpty()) {
                     Toast.makeText(halfSangamFamily, "Enter valid number", Toast.LENGTH_SHORT).show();
                 } else {
@@ -351,19 +351,19 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                     }
                     BetListAdapter adapter = new BetListAdapter(halfSangamFamily.numbers, halfSangamFamily.amounts, halfSangamFamily.types, halfSangamFamily);
-                    q_2.o(1, halfSangamFamily.betList);
+                    BetHelpers.setLinearLayout(1, halfSangamFamily.betList);
                     halfSangamFamily.betList.setAdapter(adapter);
                     if (!halfSangamFamily.numbers.isEmpty()) {
                         halfSangamFamily.submitLayout.setVisibility(View.VISIBLE);
                     } else {
                         halfSangamFamily.submitLayout.setVisibility(View.GONE);
                     }
-                    q_2.u(halfSangamFamily.numbers, new StringBuilder(), "", halfSangamFamily.totalBidsView);
+                    BetHelpers.showCount(halfSangamFamily.numbers, new StringBuilder(), "", halfSangamFamily.totalBidsView);
                     halfSangamFamily.totalPoints = 0;
                     for (int i = 0; i < halfSangamFamily.amounts.size(); i++) {
                         halfSangamFamily.totalPoints = Integer.parseInt(halfSangamFamily.amounts.get(i)) + halfSangamFamily.totalPoints;
                     }
-                    p_2.v(new StringBuilder(), halfSangamFamily.totalPoints, "", halfSangamFamily.totalPointsView);
+                    ScreenHelpers.showTotal(new StringBuilder(), halfSangamFamily.totalPoints, "", halfSangamFamily.totalPointsView);
                     halfSangamFamily.amountInput.setText("");
                     halfSangamFamily.openInput.setText("");
                     halfSangamFamily.closeInput.setText("");
@@ -377,13 +377,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             break;
             case 9: {
                 LoginUsername LoginUsername = (LoginUsername) target;
-                if (!p_2.x(LoginUsername.usernameInput)) {
+                if (!ScreenHelpers.isEmpty(LoginUsername.usernameInput)) {
                     // The progress dialog is shown before the request is queued. Both the success
                     // and the error listener receive it.
                     ProgressDialogHelper progressDialog = new ProgressDialogHelper(LoginUsername);
                     progressDialog.show();
                     com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(LoginUsername.getApplicationContext());
-                    com.android.volley.Request<String> stringRequest = new LoginRequest(LoginUsername, s.g_2.b(new StringBuilder(), ApiHelper.apiBaseUrl, "login_username.php"),
+                    com.android.volley.Request<String> stringRequest = new LoginRequest(LoginUsername, s.Strings.concat(new StringBuilder(), ApiHelper.apiBaseUrl, "login_username.php"),
                             new DialogCloseListener(LoginUsername, 8, progressDialog),
                             new LoginErrorListener(LoginUsername, 6, progressDialog));
                     stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -429,7 +429,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     SimpleDateFormat date = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
                     String formattedDate = date.format(cal);
                     title.setText(redBracket.marketName + " - " + formattedDate);
-                    totalAmount.setText(p_2.r(redBracket.numbers, new StringBuilder(), "", totalBid).append(redBracket.totalAmount).append("").toString());
+                    totalAmount.setText(ScreenHelpers.showCountAndStartNew(redBracket.numbers, new StringBuilder(), "", totalBid).append(redBracket.totalAmount).append("").toString());
                     beforeDeduction.setText(ApiHelper.getWalletBalance(redBracket));
                     afterDeduction.setText(ApiHelper.getRemainingBalance(redBracket, redBracket.totalAmount));
                     BetConfirmAdapter adapter = new BetConfirmAdapter(redBracket.numbers, redBracket.amounts, redBracket.types);
@@ -446,7 +446,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     View dialogLayout = LayoutInflater.from(redBracket).inflate(R.layout.msg_dialog_error, null);
                     TextView cancel = dialogLayout.findViewById(R.id.close);
                     TextView msg = dialogLayout.findViewById(R.id.msg);
-                    AlertDialog dialog = p_2.k(builder, dialogLayout, false);
+                    AlertDialog dialog = ScreenHelpers.createDialog(builder, dialogLayout, false);
                     cancel.setOnClickListener(new DialogDismissListener(dialog, 7));
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     dialog.show();
@@ -511,18 +511,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                     choicePanaSpdp.amounts.clear();
                     choicePanaSpdp.types.clear();
                     BetListAdapter adapter = new BetListAdapter(choicePanaSpdp.numbers, choicePanaSpdp.amounts, choicePanaSpdp.types, choicePanaSpdp);
-                    q_2.o(1, choicePanaSpdp.betList);
-                    if (p_2.j(choicePanaSpdp.betList, adapter, choicePanaSpdp.numbers) > 0) {
+                    BetHelpers.setLinearLayout(1, choicePanaSpdp.betList);
+                    if (ScreenHelpers.setAdapterAndCount(choicePanaSpdp.betList, adapter, choicePanaSpdp.numbers) > 0) {
                         choicePanaSpdp.submitLayout.setVisibility(View.VISIBLE);
                     } else {
                         choicePanaSpdp.submitLayout.setVisibility(View.GONE);
                     }
-                    q_2.u(choicePanaSpdp.numbers, new StringBuilder(), "", choicePanaSpdp.totalBidsView);
+                    BetHelpers.showCount(choicePanaSpdp.numbers, new StringBuilder(), "", choicePanaSpdp.totalBidsView);
                     choicePanaSpdp.totalPoints = 0;
                     for (int i = 0; i < choicePanaSpdp.amounts.size(); i++) {
                         choicePanaSpdp.totalPoints = Integer.parseInt(choicePanaSpdp.amounts.get(i)) + choicePanaSpdp.totalPoints;
                     }
-                    p_2.v(new StringBuilder(), choicePanaSpdp.totalPoints, "", choicePanaSpdp.totalPointsView);
+                    ScreenHelpers.showTotal(new StringBuilder(), choicePanaSpdp.totalPoints, "", choicePanaSpdp.totalPointsView);
                 }
             }
             break;
@@ -544,10 +544,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 group_jodi group_jodi = (group_jodi) target;
                 // The checks run in order and stop at the first failure, so at most one error is
                 // shown per click.
-                if (p_2.x(group_jodi.numberInput) || !group_jodi.validNumbers.contains(group_jodi.numberInput.getText().toString())) {
+                if (ScreenHelpers.isEmpty(group_jodi.numberInput) || !group_jodi.validNumbers.contains(group_jodi.numberInput.getText().toString())) {
                     group_jodi.numberInput.setError("Enter valid number");
-                } else if (p_2.x(group_jodi.amountInput) || q_2.f(group_jodi.amountInput) < q_2.g(new StringBuilder(), ApiHelper.maxRetries, "", group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
-                    group_jodi.amountInput.setError("Enter amount between " + q_2.g(new StringBuilder(), ApiHelper.maxRetries, "", group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount") + " - " + ApiHelper.socketTimeoutMs);
+                } else if (ScreenHelpers.isEmpty(group_jodi.amountInput) || BetHelpers.parseInt(group_jodi.amountInput) < BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.maxRetries, "", group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
+                    group_jodi.amountInput.setError("Enter amount between " + BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.maxRetries, "", group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount") + " - " + ApiHelper.socketTimeoutMs);
                 } else {
                     // panel_group and Two Digit Panel both expand through panelGroups, keyed by
                     // the exact typed text. Every other game type searches jodiGroups for groups
@@ -562,7 +562,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // state equals a single rebuild after the loop.
                             for (int i = 0; i < group_jodi.panelGroups.get(openDigits).size(); i++) {
                                 group_jodi.numbers.add(group_jodi.panelGroups.get(openDigits).get(i));
-                                q_2.p(group_jodi.amountInput, group_jodi.amounts);
+                                BetHelpers.addText(group_jodi.amountInput, group_jodi.amounts);
                                 if (group_jodi.gameType.equals("jodi")) {
                                     group_jodi.types.add("");
                                 } else if (group_jodi.session == 0) {
@@ -571,14 +571,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     group_jodi.types.add("CLOSE");
                                 }
                                 BetListAdapter adapter = new BetListAdapter(group_jodi.numbers, group_jodi.amounts, group_jodi.types, group_jodi);
-                                q_2.o(1, group_jodi.betList);
+                                BetHelpers.setLinearLayout(1, group_jodi.betList);
                                 group_jodi.betList.setAdapter(adapter);
                                 if (group_jodi.numbers.size() > 0) {
                                     group_jodi.submitLayout.setVisibility(View.VISIBLE);
                                 } else {
                                     group_jodi.submitLayout.setVisibility(View.GONE);
                                 }
-                                q_2.u(group_jodi.numbers, new StringBuilder(), "", group_jodi.totalBidsView);
+                                BetHelpers.showCount(group_jodi.numbers, new StringBuilder(), "", group_jodi.totalBidsView);
                                 group_jodi.totalPoints = 0;
                                 for (int x = 0; x < group_jodi.amounts.size(); x++) {
                                     group_jodi.totalPoints = Integer.parseInt(group_jodi.amounts.get(x)) + group_jodi.totalPoints;
@@ -595,7 +595,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             if (group_jodi.jodiGroups.get(i).contains(group_jodi.numberInput.getText().toString())) {
                                 for (int x = 0; x < group_jodi.jodiGroups.get(i).size(); x++) {
                                     group_jodi.numbers.add(group_jodi.jodiGroups.get(i).get(x));
-                                    q_2.p(group_jodi.amountInput, group_jodi.amounts);
+                                    BetHelpers.addText(group_jodi.amountInput, group_jodi.amounts);
                                     if (group_jodi.gameType.equals("jodi")) {
                                         group_jodi.types.add("");
                                     } else if (group_jodi.session == 0) {
@@ -604,14 +604,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                                         group_jodi.types.add("CLOSE");
                                     }
                                     BetListAdapter adapter = new BetListAdapter(group_jodi.numbers, group_jodi.amounts, group_jodi.types, group_jodi);
-                                    q_2.o(1, group_jodi.betList);
+                                    BetHelpers.setLinearLayout(1, group_jodi.betList);
                                     group_jodi.betList.setAdapter(adapter);
                                     if (group_jodi.numbers.size() > 0) {
                                         group_jodi.submitLayout.setVisibility(View.VISIBLE);
                                     } else {
                                         group_jodi.submitLayout.setVisibility(View.GONE);
                                     }
-                                    q_2.u(group_jodi.numbers, new StringBuilder(), "", group_jodi.totalBidsView);
+                                    BetHelpers.showCount(group_jodi.numbers, new StringBuilder(), "", group_jodi.totalBidsView);
                                     group_jodi.totalPoints = 0;
                                     for (int y = 0; y < group_jodi.amounts.size(); y++) {
                                         group_jodi.totalPoints = Integer.parseInt(group_jodi.amounts.get(y)) + group_jodi.totalPoints;
@@ -626,7 +626,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (group_jodi.panelGroups.get(groupNo) != null) {
                             for (int i = 0; i < group_jodi.panelGroups.get(groupNo).size(); i++) {
                                 group_jodi.numbers.add(group_jodi.panelGroups.get(groupNo).get(i));
-                                q_2.p(group_jodi.amountInput, group_jodi.amounts);
+                                BetHelpers.addText(group_jodi.amountInput, group_jodi.amounts);
                                 if (group_jodi.gameType.equals("jodi")) {
                                     group_jodi.types.add("");
                                 } else if (group_jodi.session == 0) {
@@ -635,14 +635,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     group_jodi.types.add("CLOSE");
                                 }
                                 BetListAdapter adapter = new BetListAdapter(group_jodi.numbers, group_jodi.amounts, group_jodi.types, group_jodi);
-                                q_2.o(1, group_jodi.betList);
+                                BetHelpers.setLinearLayout(1, group_jodi.betList);
                                 group_jodi.betList.setAdapter(adapter);
                                 if (group_jodi.numbers.size() > 0) {
                                     group_jodi.submitLayout.setVisibility(View.VISIBLE);
                                 } else {
                                     group_jodi.submitLayout.setVisibility(View.GONE);
                                 }
-                                q_2.u(group_jodi.numbers, new StringBuilder(), "", group_jodi.totalBidsView);
+                                BetHelpers.showCount(group_jodi.numbers, new StringBuilder(), "", group_jodi.totalBidsView);
                                 group_jodi.totalPoints = 0;
                                 for (int x = 0; x < group_jodi.amounts.size(); x++) {
                                     group_jodi.totalPoints = Integer.parseInt(group_jodi.amounts.get(x)) + group_jodi.totalPoints;

@@ -70,14 +70,14 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 AllInOneBulk allInOneBulk = (AllInOneBulk) context;
                 TextView errorView;
-                if (!androidx.activity.p_2.x(allInOneBulk.numberField)
+                if (!androidx.activity.ScreenHelpers.isEmpty(allInOneBulk.numberField)
                         && allInOneBulk.numbers.contains(allInOneBulk.numberField.getText().toString())) {
-                    if (!androidx.activity.p_2.x(allInOneBulk.amountField) && androidx.activity.q_2.f(allInOneBulk.amountField) >= androidx.activity.q_2.g(new StringBuilder(), ApiHelper.maxRetries, "", allInOneBulk.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
+                    if (!androidx.activity.ScreenHelpers.isEmpty(allInOneBulk.amountField) && androidx.activity.BetHelpers.parseInt(allInOneBulk.amountField) >= androidx.activity.BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.maxRetries, "", allInOneBulk.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
                         if (allInOneBulk.numbers.contains(allInOneBulk.numberField.getText().toString()) && allInOneBulk.openAvailable.equals("1")) {
                             ArrayList<String> numbers = allInOneBulk.numberList;
-                            androidx.activity.q_2.p(allInOneBulk.numberField, numbers);
+                            androidx.activity.BetHelpers.addText(allInOneBulk.numberField, numbers);
                             ArrayList<String> amounts = allInOneBulk.amountList;
-                            androidx.activity.q_2.p(allInOneBulk.amountField, amounts);
+                            androidx.activity.BetHelpers.addText(allInOneBulk.amountField, amounts);
                             ArrayList<String> types = allInOneBulk.typeList;
                             // Jodi numbers (two digits) have no open/close session
                             if (allInOneBulk.numberField.getText().toString().length() == 2) {
@@ -87,26 +87,26 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                             BetListAdapter betListAdapter = new BetListAdapter(numbers, amounts, types, allInOneBulk);
                             RecyclerView recyclerView = allInOneBulk.recyclerView;
-                            androidx.activity.q_2.o(1, recyclerView);
+                            androidx.activity.BetHelpers.setLinearLayout(1, recyclerView);
                             allInOneBulk.recyclerView.setAdapter(betListAdapter);
                             if (numbers.size() > 0) {
                                 allInOneBulk.bottomBar.setVisibility(0);
                             } else {
                                 allInOneBulk.bottomBar.setVisibility(8);
                             }
-                            androidx.activity.q_2.u(numbers, new StringBuilder(), "", allInOneBulk.bidNumberView);
+                            androidx.activity.BetHelpers.showCount(numbers, new StringBuilder(), "", allInOneBulk.bidNumberView);
                             allInOneBulk.totalSum = 0;
                             while (i < amounts.size()) {
                                 allInOneBulk.totalSum = Integer.parseInt(amounts.get(i)) + allInOneBulk.totalSum;
                                 i++;
                             }
-                            androidx.activity.p_2.v(new StringBuilder(), allInOneBulk.totalSum, "", allInOneBulk.totalAmountView);
+                            androidx.activity.ScreenHelpers.showTotal(new StringBuilder(), allInOneBulk.totalSum, "", allInOneBulk.totalAmountView);
                             allInOneBulk.numberField.setText("");
                         }
                         return;
                     }
                     errorView = allInOneBulk.amountField;
-                    message = "Enter amount between " + androidx.activity.q_2.g(new StringBuilder(), ApiHelper.maxRetries, "", allInOneBulk.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount") + " - " + ApiHelper.socketTimeoutMs;
+                    message = "Enter amount between " + androidx.activity.BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.maxRetries, "", allInOneBulk.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount") + " - " + ApiHelper.socketTimeoutMs;
                 } else {
                     errorView = allInOneBulk.numberField;
                 }
@@ -132,9 +132,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 4: {
                 CrossingJodi crossingJodi = (CrossingJodi) context;
-                if (!androidx.activity.p_2.x(crossingJodi.amountInput)) {
-                    int amount = androidx.activity.q_2.f(crossingJodi.amountInput);
-                    if (amount >= androidx.activity.q_2.g(new StringBuilder(), ApiHelper.maxRetries, "", crossingJodi.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
+                if (!androidx.activity.ScreenHelpers.isEmpty(crossingJodi.amountInput)) {
+                    int amount = androidx.activity.BetHelpers.parseInt(crossingJodi.amountInput);
+                    if (amount >= androidx.activity.BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.maxRetries, "", crossingJodi.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
                         if (crossingJodi.digit0.isChecked()) {
                             crossingJodi.addDigit("0");
                         }
@@ -170,7 +170,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 TextView amountView = crossingJodi.amountInput;
-                amountView.setError("Enter amount between " + androidx.activity.q_2.g(new StringBuilder(), ApiHelper.maxRetries, "", crossingJodi.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount") + " - " + ApiHelper.socketTimeoutMs);
+                amountView.setError("Enter amount between " + androidx.activity.BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.maxRetries, "", crossingJodi.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount") + " - " + ApiHelper.socketTimeoutMs);
                 return;
             }
             case 5: {
@@ -189,7 +189,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7: {
                 FamilySangam familySangam = (FamilySangam) context;
                 if (!familySangam.firstInput.getText().toString().contains("Line") && !familySangam.secondInput.getText().toString().contains("Line")) {
-                    if (androidx.activity.p_2.x(familySangam.amountInput)) {
+                    if (androidx.activity.ScreenHelpers.isEmpty(familySangam.amountInput)) {
                         familySangam.amountInput.setError("Enter valid amount");
                         return;
                     }
@@ -220,16 +220,16 @@ public final class ActionClickListener implements View.OnClickListener {
                                 }
                                 BetListAdapter betListAdapter = new BetListAdapter(numbers, amounts, types, familySangam);
                                 RecyclerView recyclerView = familySangam.recyclerView;
-                                androidx.activity.q_2.o(1, recyclerView);
+                                androidx.activity.BetHelpers.setLinearLayout(1, recyclerView);
                                 familySangam.recyclerView.setAdapter(betListAdapter);
                                 familySangam.submitBar.setVisibility(!numbers.isEmpty() ? 0 : 8);
-                                androidx.activity.q_2.u(numbers, new StringBuilder(), "", familySangam.totalBids);
+                                androidx.activity.BetHelpers.showCount(numbers, new StringBuilder(), "", familySangam.totalBids);
                                 familySangam.totalAmount = 0;
                                 while (i < amounts.size()) {
                                     familySangam.totalAmount = Integer.parseInt(amounts.get(i)) + familySangam.totalAmount;
                                     i++;
                                 }
-                                androidx.activity.p_2.v(new StringBuilder(), familySangam.totalAmount, "", familySangam.totalAmountText);
+                                androidx.activity.ScreenHelpers.showTotal(new StringBuilder(), familySangam.totalAmount, "", familySangam.totalAmountText);
                                 familySangam.amountInput.setText("");
                                 familySangam.firstInput.setText("");
                                 familySangam.secondInput.setText("");
@@ -269,65 +269,65 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 11: {
                 RedBracket redBracket = (RedBracket) context;
-                if (!androidx.activity.p_2.x(redBracket.amountInput)) {
-                    int amount = androidx.activity.q_2.f(redBracket.amountInput);
-                    if (amount >= androidx.activity.q_2.g(new StringBuilder(), ApiHelper.maxRetries, "", redBracket.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
+                if (!androidx.activity.ScreenHelpers.isEmpty(redBracket.amountInput)) {
+                    int amount = androidx.activity.BetHelpers.parseInt(redBracket.amountInput);
+                    if (amount >= androidx.activity.BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.maxRetries, "", redBracket.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
                         if (redBracket.halfBracket.isChecked()) {
-                            androidx.activity.q_2.t(redBracket.numbers, "05", "16", "27", "38");
-                            androidx.activity.q_2.t(redBracket.numbers, "49", "50", "61", "72");
+                            androidx.activity.BetHelpers.addFour(redBracket.numbers, "05", "16", "27", "38");
+                            androidx.activity.BetHelpers.addFour(redBracket.numbers, "49", "50", "61", "72");
                             redBracket.numbers.add("83");
                             redBracket.numbers.add("94");
                         } else {
-                            androidx.activity.q_2.t(redBracket.numbers, "00", "11", "22", "33");
-                            androidx.activity.q_2.t(redBracket.numbers, "44", "55", "66", "77");
+                            androidx.activity.BetHelpers.addFour(redBracket.numbers, "00", "11", "22", "33");
+                            androidx.activity.BetHelpers.addFour(redBracket.numbers, "44", "55", "66", "77");
                             redBracket.numbers.add("88");
                             redBracket.numbers.add("99");
                         }
                         // One amount per bracket number
                         ArrayList<String> amounts = redBracket.amounts;
-                        androidx.activity.q_2.p(redBracket.amountInput, amounts);
-                        androidx.activity.q_2.p(redBracket.amountInput, amounts);
-                        androidx.activity.q_2.p(redBracket.amountInput, amounts);
-                        androidx.activity.q_2.p(redBracket.amountInput, amounts);
-                        androidx.activity.q_2.p(redBracket.amountInput, amounts);
-                        androidx.activity.q_2.p(redBracket.amountInput, amounts);
-                        androidx.activity.q_2.p(redBracket.amountInput, amounts);
-                        androidx.activity.q_2.p(redBracket.amountInput, amounts);
-                        androidx.activity.q_2.p(redBracket.amountInput, amounts);
-                        androidx.activity.q_2.p(redBracket.amountInput, amounts);
+                        androidx.activity.BetHelpers.addText(redBracket.amountInput, amounts);
+                        androidx.activity.BetHelpers.addText(redBracket.amountInput, amounts);
+                        androidx.activity.BetHelpers.addText(redBracket.amountInput, amounts);
+                        androidx.activity.BetHelpers.addText(redBracket.amountInput, amounts);
+                        androidx.activity.BetHelpers.addText(redBracket.amountInput, amounts);
+                        androidx.activity.BetHelpers.addText(redBracket.amountInput, amounts);
+                        androidx.activity.BetHelpers.addText(redBracket.amountInput, amounts);
+                        androidx.activity.BetHelpers.addText(redBracket.amountInput, amounts);
+                        androidx.activity.BetHelpers.addText(redBracket.amountInput, amounts);
+                        androidx.activity.BetHelpers.addText(redBracket.amountInput, amounts);
                         ArrayList<String> types = redBracket.types;
-                        androidx.activity.q_2.t(types, "", "", "", "");
-                        androidx.activity.q_2.t(types, "", "", "", "");
+                        androidx.activity.BetHelpers.addFour(types, "", "", "", "");
+                        androidx.activity.BetHelpers.addFour(types, "", "", "", "");
                         types.add("");
                         types.add("");
                         BetListAdapter betListAdapter = new BetListAdapter(redBracket.numbers, amounts, types, redBracket);
                         RecyclerView recyclerView = redBracket.recyclerView;
-                        androidx.activity.q_2.o(1, recyclerView);
+                        androidx.activity.BetHelpers.setLinearLayout(1, recyclerView);
                         redBracket.recyclerView.setAdapter(betListAdapter);
                         if (redBracket.numbers.size() > 0) {
                             redBracket.submitBar.setVisibility(0);
                         } else {
                             redBracket.submitBar.setVisibility(8);
                         }
-                        androidx.activity.q_2.u(redBracket.numbers, new StringBuilder(), "", redBracket.totalBids);
+                        androidx.activity.BetHelpers.showCount(redBracket.numbers, new StringBuilder(), "", redBracket.totalBids);
                         redBracket.totalAmount = 0;
                         while (i < amounts.size()) {
                             redBracket.totalAmount = Integer.parseInt(amounts.get(i)) + redBracket.totalAmount;
                             i++;
                         }
-                        androidx.activity.p_2.v(new StringBuilder(), redBracket.totalAmount, "", redBracket.totalAmountText);
+                        androidx.activity.ScreenHelpers.showTotal(new StringBuilder(), redBracket.totalAmount, "", redBracket.totalAmountText);
                         return;
                     }
                 }
                 TextView amountView = redBracket.amountInput;
-                amountView.setError("Enter amount between " + androidx.activity.q_2.g(new StringBuilder(), ApiHelper.maxRetries, "", redBracket.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount") + " - " + ApiHelper.socketTimeoutMs);
+                amountView.setError("Enter amount between " + androidx.activity.BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.maxRetries, "", redBracket.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount") + " - " + ApiHelper.socketTimeoutMs);
                 return;
             }
             case 12: {
                 ReoverAccount reoverAccount = (ReoverAccount) context;
                 if (reoverAccount.otp != null) {
                     String toastMessage;
-                    if (!androidx.activity.p_2.x(reoverAccount.otpInput) && reoverAccount.otpInput.getText().toString().length() == 4) {
+                    if (!androidx.activity.ScreenHelpers.isEmpty(reoverAccount.otpInput) && reoverAccount.otpInput.getText().toString().length() == 4) {
                         if (reoverAccount.otpInput.getText().toString().equals(reoverAccount.otp)) {
                             if (reoverAccount.mpinInput.getText().length() == 4) {
                                 AppState.flag = Boolean.FALSE;
@@ -379,13 +379,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     types.clear();
                     BetListAdapter betListAdapter = new BetListAdapter(numbers, amounts, types, spMotor);
                     RecyclerView recyclerView = spMotor.recyclerView;
-                    androidx.activity.q_2.o(1, recyclerView);
-                    if (androidx.activity.p_2.j(spMotor.recyclerView, betListAdapter, numbers) > 0) {
+                    androidx.activity.BetHelpers.setLinearLayout(1, recyclerView);
+                    if (androidx.activity.ScreenHelpers.setAdapterAndCount(spMotor.recyclerView, betListAdapter, numbers) > 0) {
                         spMotor.submitBar.setVisibility(0);
                     } else {
                         spMotor.submitBar.setVisibility(8);
                     }
-                    androidx.activity.q_2.u(numbers, new StringBuilder(), "", spMotor.totalBids);
+                    androidx.activity.BetHelpers.showCount(numbers, new StringBuilder(), "", spMotor.totalBids);
                     spMotor.submitButton.setText("Bidding closed");
                     spMotor.submitButton.setBackgroundColor(spMotor.getResources().getColor(R.color.gray));
                     return;
@@ -431,7 +431,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         TextView afterDeductionView = (TextView) inflate.findViewById(R.id.after_deduction);
                         String format = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(Calendar.getInstance().getTime());
                         titleView.setText(digit_based_jodi.market + " - " + format);
-                        totalAmountView.setText(androidx.activity.p_2.r(numbers, new StringBuilder(), "", totalBidView).append(digit_based_jodi.totalAmount).append("").toString());
+                        totalAmountView.setText(androidx.activity.ScreenHelpers.showCountAndStartNew(numbers, new StringBuilder(), "", totalBidView).append(digit_based_jodi.totalAmount).append("").toString());
                         beforeDeductionView.setText(ApiHelper.getWalletBalance(digit_based_jodi));
                         afterDeductionView.setText(ApiHelper.getRemainingBalance(digit_based_jodi, digit_based_jodi.totalAmount));
                         BetConfirmAdapter betConfirmAdapter = new BetConfirmAdapter(numbers, digit_based_jodi.amounts, digit_based_jodi.types);
@@ -447,7 +447,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         View inflate = LayoutInflater.from(digit_based_jodi).inflate(R.layout.msg_dialog_error, null);
                         TextView closeView = (TextView) inflate.findViewById(R.id.close);
                         TextView msgView = (TextView) inflate.findViewById(R.id.msg);
-                        AlertDialog create = androidx.activity.p_2.k(builder, inflate, false);
+                        AlertDialog create = androidx.activity.ScreenHelpers.createDialog(builder, inflate, false);
                         closeView.setOnClickListener(new DialogDismissListener(create, 13));
                         create.getWindow().setBackgroundDrawableResource(17170445);
                         create.show();
@@ -471,13 +471,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     group_jodi.submitLayout.setVisibility(8);
                 }
-                androidx.activity.q_2.u(numbers, new StringBuilder(), "", group_jodi.totalBidsView);
+                androidx.activity.BetHelpers.showCount(numbers, new StringBuilder(), "", group_jodi.totalBidsView);
                 group_jodi.totalPoints = 0;
                 while (i < group_jodi.amounts.size()) {
                     group_jodi.totalPoints = Integer.parseInt(group_jodi.amounts.get(i)) + group_jodi.totalPoints;
                     i++;
                 }
-                androidx.activity.p_2.v(new StringBuilder(), group_jodi.totalPoints, "", group_jodi.totalPointsView);
+                androidx.activity.ScreenHelpers.showTotal(new StringBuilder(), group_jodi.totalPoints, "", group_jodi.totalPointsView);
                 return;
             }
             case 20: {
@@ -496,7 +496,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     types.clear();
                     BetListAdapter betListAdapter = new BetListAdapter(numbers, amounts, types, jodi_bulk);
                     RecyclerView recyclerView = jodi_bulk.recyclerView;
-                    androidx.activity.q_2.o(1, recyclerView);
+                    androidx.activity.BetHelpers.setLinearLayout(1, recyclerView);
                     jodi_bulk.recyclerView.setAdapter(betListAdapter);
                     betListAdapter.notifyDataSetChanged();
                     return;
@@ -525,7 +525,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     types.clear();
                     BetListAdapter betListAdapter = new BetListAdapter(numbers, amounts, types, single_bet);
                     RecyclerView recyclerView = single_bet.recyclerView;
-                    androidx.activity.q_2.o(1, recyclerView);
+                    androidx.activity.BetHelpers.setLinearLayout(1, recyclerView);
                     single_bet.recyclerView.setAdapter(betListAdapter);
                     betListAdapter.notifyDataSetChanged();
                     return;

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.p_2;
-import androidx.activity.q_2;
+import androidx.activity.ScreenHelpers;
+import androidx.activity.BetHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.guru999.live.R;
@@ -36,14 +36,14 @@ public final class BetListAdapter extends RecyclerView.Adapter<BetListAdapter.Vi
      */
     public static int show(BetListCallback screen, RecyclerView rv, ArrayList<String> numbers, ArrayList<String> amounts,
             ArrayList<String> types, View bar, TextView countView, TextView totalView) {
-        q_2.o(1, rv);
-        bar.setVisibility(p_2.j(rv, new BetListAdapter(numbers, amounts, types, screen), numbers) > 0 ? View.VISIBLE : View.GONE);
-        q_2.u(numbers, new StringBuilder(), "", countView);
+        BetHelpers.setLinearLayout(1, rv);
+        bar.setVisibility(ScreenHelpers.setAdapterAndCount(rv, new BetListAdapter(numbers, amounts, types, screen), numbers) > 0 ? View.VISIBLE : View.GONE);
+        BetHelpers.showCount(numbers, new StringBuilder(), "", countView);
         int total = 0;
         for (int i = 0; i < amounts.size(); i++) {
             total += Integer.parseInt(amounts.get(i));
         }
-        p_2.v(new StringBuilder(), total, "", totalView);
+        ScreenHelpers.showTotal(new StringBuilder(), total, "", totalView);
         return total;
     }
 

@@ -25,7 +25,7 @@ public final class ChartClickListener implements View.OnClickListener {
         adapter.context.startActivity(
                 new Intent(adapter.context, charts.class)
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        .putExtra("href", androidx.activity.p_2.q(ApiHelper.apiUrl, "/results/panel/")
+                        .putExtra("href", androidx.activity.ScreenHelpers.builderOf(ApiHelper.apiUrl, "/results/panel/")
                                 .append(URLEncoder.encode(adapter.marketNames.get(position))).toString())
         );
     }

@@ -65,7 +65,7 @@ public final class GamesClickListener implements View.OnClickListener {
                     open_result.setText(activity.openResult);
                     open_bid.setText(activity.openResult);
                     close_result.setText(activity.closeResult);
-                    AlertDialog dialog = androidx.activity.q_2.h(close_bid, activity.closeResult, builder, v, true);
+                    AlertDialog dialog = androidx.activity.BetHelpers.showTextAndCreateDialog(close_bid, activity.closeResult, builder, v, true);
                     // Transparent background so only the inflated layout is drawn, with no default
                     // dialog frame.
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -103,7 +103,7 @@ public final class GamesClickListener implements View.OnClickListener {
                     open_result.setText(activity.openResult);
                     open_bid.setText(activity.openResult);
                     close_result.setText(activity.closeResult);
-                    AlertDialog dialog = androidx.activity.q_2.h(close_bid, activity.closeResult, builder, v, true);
+                    AlertDialog dialog = androidx.activity.BetHelpers.showTextAndCreateDialog(close_bid, activity.closeResult, builder, v, true);
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     dialog.show();
 
@@ -137,7 +137,7 @@ public final class GamesClickListener implements View.OnClickListener {
                     open_result.setText(activity.openResult);
                     open_bid.setText(activity.openResult);
                     close_result.setText(activity.closeResult);
-                    AlertDialog dialog = androidx.activity.q_2.h(close_bid, activity.closeResult, builder, v, true);
+                    AlertDialog dialog = androidx.activity.BetHelpers.showTextAndCreateDialog(close_bid, activity.closeResult, builder, v, true);
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     dialog.show();
 
@@ -172,7 +172,7 @@ public final class GamesClickListener implements View.OnClickListener {
                     open_result.setText(activity.openResult);
                     open_bid.setText(activity.openResult);
                     close_result.setText(activity.closeResult);
-                    AlertDialog dialog = androidx.activity.q_2.h(close_bid, activity.closeResult, builder, v, true);
+                    AlertDialog dialog = androidx.activity.BetHelpers.showTextAndCreateDialog(close_bid, activity.closeResult, builder, v, true);
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     dialog.show();
 
@@ -205,7 +205,7 @@ public final class GamesClickListener implements View.OnClickListener {
                     open_result.setText(activity.openResult);
                     open_bid.setText(activity.openResult);
                     close_result.setText(activity.closeResult);
-                    AlertDialog dialog = androidx.activity.q_2.h(close_bid, activity.closeResult, builder, v, true);
+                    AlertDialog dialog = androidx.activity.BetHelpers.showTextAndCreateDialog(close_bid, activity.closeResult, builder, v, true);
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     dialog.show();
 

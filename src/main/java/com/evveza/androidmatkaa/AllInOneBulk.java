@@ -18,8 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.activity.p_2;
-import androidx.activity.q_2;
+import androidx.activity.ScreenHelpers;
+import androidx.activity.BetHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.guru999.live.R;
@@ -109,7 +109,7 @@ public class AllInOneBulk extends ComponentActivity implements BetListCallback {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View view = LayoutInflater.from(this).inflate(R.layout.session_msg, null);
                 TextView closeIcon = view.findViewById(R.id.close);
-                Dialog dialog = p_2.k(builder, view, false);
+                Dialog dialog = ScreenHelpers.createDialog(builder, view, false);
 
                 closeIcon.setOnClickListener(new DialogClickListener(this, 0, dialog));
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -134,20 +134,20 @@ public class AllInOneBulk extends ComponentActivity implements BetListCallback {
         }
         // A new adapter is built over the same lists rather than notifying the old one.
         BetListAdapter betListAdapter = new BetListAdapter(list2, list3, list, this);
-        q_2.o(1, recyclerView);
-        if (p_2.j(recyclerView, betListAdapter, list2) > 0) {
+        BetHelpers.setLinearLayout(1, recyclerView);
+        if (ScreenHelpers.setAdapterAndCount(recyclerView, betListAdapter, list2) > 0) {
             bottomBar.setVisibility(View.VISIBLE);
         } else {
             bottomBar.setVisibility(View.GONE);
         }
-        q_2.u(list2, new StringBuilder(), "", bidNumberView);
+        BetHelpers.showCount(list2, new StringBuilder(), "", bidNumberView);
 
         totalSum = 0;
         // The total is rebuilt from scratch, so every stored amount must parse as an int.
         for (int i = 0; i < list3.size(); i++) {
             totalSum += Integer.parseInt(list3.get(i));
         }
-        p_2.v(new StringBuilder(), totalSum, "", totalAmountView);
+        ScreenHelpers.showTotal(new StringBuilder(), totalSum, "", totalAmountView);
     }
 
     @Override
@@ -279,17 +279,17 @@ public class AllInOneBulk extends ComponentActivity implements BetListCallback {
             public void afterTextChanged(Editable s) {
                 // A bet is added as soon as the typed number is one of those passed in the "list"
                 // extra, with no button press.
-                if (!p_2.x(numberField) && AllInOneBulk.this.numbers.contains(numberField.getText().toString())) {
+                if (!ScreenHelpers.isEmpty(numberField) && AllInOneBulk.this.numbers.contains(numberField.getText().toString())) {
                     // The amount must be filled in and at least the stored min_single_bet_amount.
                     // Otherwise an error shows and nothing is added.
-                    if (p_2.x(amountField) || (q_2.f(amountField) < q_2.g(new StringBuilder(), ApiHelper.maxRetries, "", db, "min_single_bet_amount"))) {
-                        AllInOneBulk.this.amountField.setError("Enter amount between " + q_2.g(new StringBuilder(), ApiHelper.maxRetries, "", db, "min_single_bet_amount") + " - " + ApiHelper.socketTimeoutMs);
+                    if (ScreenHelpers.isEmpty(amountField) || (BetHelpers.parseInt(amountField) < BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.maxRetries, "", db, "min_single_bet_amount"))) {
+                        AllInOneBulk.this.amountField.setError("Enter amount between " + BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.maxRetries, "", db, "min_single_bet_amount") + " - " + ApiHelper.socketTimeoutMs);
                         return;
                     } else if (numberField.getText().toString().length() == (game.equals("jodi") ? 2 : 3) && numbers.contains(numberField.getText().toString())) {
                         ArrayList<String> list = numberList;
-                        q_2.p(numberField, list);
+                        BetHelpers.addText(numberField, list);
                         ArrayList<String> list2 = amountList;
-                        q_2.p(amountField, list2);
+                        BetHelpers.addText(amountField, list2);
 
                         // Jodi bets get an empty type so typeList stays aligned with the other two
                         // lists.
@@ -299,7 +299,7 @@ public class AllInOneBulk extends ComponentActivity implements BetListCallback {
                             typeList.add(betType == 0 ? "OPEN" : "CLOSE");
                         }
                         BetListAdapter adapter = new BetListAdapter(numberList, amountList, typeList, AllInOneBulk.this);
-                        q_2.o(1, recyclerView);
+                        BetHelpers.setLinearLayout(1, recyclerView);
                         recyclerView.setAdapter(adapter);
 
                         if (list.size() > 0) {
@@ -307,12 +307,12 @@ public class AllInOneBulk extends ComponentActivity implements BetListCallback {
                         } else {
                             bottomBar.setVisibility(View.GONE);
                         }
-                        q_2.u(list, new StringBuilder(), "", bidNumberView);
+                        BetHelpers.showCount(list, new StringBuilder(), "", bidNumberView);
                         totalSum = 0;
                         for (int i = 0; i < list2.size(); i++) {
                             totalSum += Integer.parseInt(list2.get(i));
                         }
-                        p_2.v(new StringBuilder(), totalSum, "", totalAmountView);
+                        ScreenHelpers.showTotal(new StringBuilder(), totalSum, "", totalAmountView);
                         // Only the number is cleared, so the amount carries over to the next
                         // entry.
                         numberField.setText("");

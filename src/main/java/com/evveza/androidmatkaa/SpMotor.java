@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.p_2;
-import androidx.activity.q_2;
+import androidx.activity.ScreenHelpers;
+import androidx.activity.BetHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.guru999.live.R;
@@ -62,8 +62,8 @@ public class SpMotor extends ComponentActivity implements BetListCallback {
             e.printStackTrace();
         }
         BetListAdapter betListAdapter = new BetListAdapter(numbers, amounts, types, this);
-        q_2.o(1, recyclerView);
-        submitBar.setVisibility(p_2.j(recyclerView, betListAdapter, numbers) > 0 ? View.VISIBLE : View.GONE);
-        q_2.u(numbers, new StringBuilder(), "", totalBids);
+        BetHelpers.setLinearLayout(1, recyclerView);
+        submitBar.setVisibility(ScreenHelpers.setAdapterAndCount(recyclerView, betListAdapter, numbers) > 0 ? View.VISIBLE : View.GONE);
+        BetHelpers.showCount(numbers, new StringBuilder(), "", totalBids);
     }
 }

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.p_2;
-import androidx.activity.q_2;
+import androidx.activity.ScreenHelpers;
+import androidx.activity.BetHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.guru999.live.R;
@@ -68,8 +68,8 @@ public class digit_based_jodi extends ComponentActivity implements BetListCallba
             leftDigit.setError("Enter valid number");
             return;
         }
-        int min = q_2.g(new StringBuilder(), ApiHelper.maxRetries, "", getSharedPreferences("cuevasoft", 0), "min_single_bet_amount");
-        if (p_2.x(amountInput) || q_2.f(amountInput) < min || q_2.f(amountInput) > ApiHelper.socketTimeoutMs) {
+        int min = BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.maxRetries, "", getSharedPreferences("cuevasoft", 0), "min_single_bet_amount");
+        if (ScreenHelpers.isEmpty(amountInput) || BetHelpers.parseInt(amountInput) < min || BetHelpers.parseInt(amountInput) > ApiHelper.socketTimeoutMs) {
             amountInput.setError("Enter amount between " + min + " - " + ApiHelper.socketTimeoutMs);
             return;
         }
@@ -82,7 +82,7 @@ public class digit_based_jodi extends ComponentActivity implements BetListCallba
         }
         for (String jodi : jodis) {
             numbers.add(jodi);
-            q_2.p(amountInput, amounts);
+            BetHelpers.addText(amountInput, amounts);
             types.add("");
         }
         showBets();

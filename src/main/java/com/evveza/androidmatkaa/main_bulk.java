@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.p_2;
-import androidx.activity.q_2;
+import androidx.activity.ScreenHelpers;
+import androidx.activity.BetHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.guru999.live.R;
@@ -50,8 +50,8 @@ public class main_bulk extends ComponentActivity implements BetListCallback {
 
     /** Adds d as one bet at the typed amount, which must be at least the stored minimum. */
     public final void addDigit(String d) {
-        int min = q_2.g(new StringBuilder(), ApiHelper.maxRetries, "", getSharedPreferences("cuevasoft", 0), "min_single_bet_amount");
-        if (p_2.x(amountInput) || q_2.f(amountInput) < min) {
+        int min = BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.maxRetries, "", getSharedPreferences("cuevasoft", 0), "min_single_bet_amount");
+        if (ScreenHelpers.isEmpty(amountInput) || BetHelpers.parseInt(amountInput) < min) {
             amountInput.setError("Enter amount between " + min + " - " + ApiHelper.socketTimeoutMs);
             return;
         }

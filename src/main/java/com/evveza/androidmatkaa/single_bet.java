@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.q_2;
+import androidx.activity.BetHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.guru999.live.R;
@@ -50,7 +50,7 @@ public class single_bet extends ComponentActivity implements BetListCallback {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        q_2.o(1, recyclerView);
+        BetHelpers.setLinearLayout(1, recyclerView);
         recyclerView.setAdapter(new BetListAdapter(numbers, amounts, types, this));
     }
 }

@@ -10,34 +10,34 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 /** Small shared steps of the screens: dialogs, lists, totals and input checks. */
-public final class p_2 {
-    public static AlertDialog k(AlertDialog.Builder builder, View view, boolean cancelable) {
+public final class ScreenHelpers {
+    public static AlertDialog createDialog(AlertDialog.Builder builder, View view, boolean cancelable) {
         builder.setView(view);
         builder.setCancelable(cancelable);
         return builder.create();
     }
 
-    public static int j(RecyclerView recyclerView, RecyclerView.Adapter<?> adapter, List<?> list) {
+    public static int setAdapterAndCount(RecyclerView recyclerView, RecyclerView.Adapter<?> adapter, List<?> list) {
         recyclerView.setAdapter(adapter);
         return list.size();
     }
 
-    public static void v(StringBuilder sb, int n, String suffix, TextView textView) {
+    public static void showTotal(StringBuilder sb, int n, String suffix, TextView textView) {
         sb.append(n);
         sb.append(suffix);
         textView.setText(sb.toString());
     }
 
-    public static boolean x(EditText editText) {
+    public static boolean isEmpty(EditText editText) {
         return editText.getText().toString().isEmpty();
     }
 
-    public static StringBuilder r(List<?> list, StringBuilder sb, String suffix, TextView textView) {
-        q_2.u(list, sb, suffix, textView);
+    public static StringBuilder showCountAndStartNew(List<?> list, StringBuilder sb, String suffix, TextView textView) {
+        BetHelpers.showCount(list, sb, suffix, textView);
         return new StringBuilder();
     }
 
-    public static StringBuilder q(String a, String b) {
+    public static StringBuilder builderOf(String a, String b) {
         return new StringBuilder(a).append(b);
     }
 }

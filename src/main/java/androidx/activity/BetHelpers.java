@@ -12,37 +12,37 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 /** Small shared steps of the screens: list layout, counts, amounts and stored limits. */
-public final class q_2 {
-    public static void o(int orientation, RecyclerView recyclerView) {
+public final class BetHelpers {
+    public static void setLinearLayout(int orientation, RecyclerView recyclerView) {
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), orientation, false));
     }
 
-    public static void u(List<?> list, StringBuilder sb, String suffix, TextView textView) {
+    public static void showCount(List<?> list, StringBuilder sb, String suffix, TextView textView) {
         sb.append(list.size());
         sb.append(suffix);
         textView.setText(sb.toString());
     }
 
-    public static int f(EditText editText) {
+    public static int parseInt(EditText editText) {
         return Integer.parseInt(editText.getText().toString());
     }
 
-    public static int g(StringBuilder sb, int def, String suffix, SharedPreferences prefs, String key) {
+    public static int getStoredInt(StringBuilder sb, int def, String suffix, SharedPreferences prefs, String key) {
         sb.append(def);
         sb.append(suffix);
         return Integer.parseInt(prefs.getString(key, sb.toString()));
     }
 
-    public static void p(EditText editText, List<String> list) {
+    public static void addText(EditText editText, List<String> list) {
         list.add(editText.getText().toString());
     }
 
-    public static AlertDialog h(TextView textView, CharSequence text, AlertDialog.Builder builder, View view, boolean cancelable) {
+    public static AlertDialog showTextAndCreateDialog(TextView textView, CharSequence text, AlertDialog.Builder builder, View view, boolean cancelable) {
         textView.setText(text);
-        return p_2.k(builder, view, cancelable);
+        return ScreenHelpers.createDialog(builder, view, cancelable);
     }
 
-    public static void t(List<String> list, String a, String b, String c, String d) {
+    public static void addFour(List<String> list, String a, String b, String c, String d) {
         list.add(a);
         list.add(b);
         list.add(c);
