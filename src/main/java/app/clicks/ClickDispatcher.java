@@ -60,7 +60,7 @@ import app.betting.ui.LoginRequest;
 import app.betting.ui.ProgressDialogHelper;
 import app.betting.ui.SendMessageListener;
 
-import app.callbacks.DialogCloseListener;
+import app.callbacks.LoginResponseListener;
 import app.callbacks.LoginErrorListener;
 
 // Click handler shared by many screens; the kind selects which action runs on the target.
@@ -139,9 +139,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                         TextView afterDeduction = dialogLayout.findViewById(R.id.after_deduction);
                         // The title uses the device's current date in the default locale, so the
                         // short month name changes with the device language.
-                        Date cal = Calendar.getInstance().getTime();
-                        SimpleDateFormat date = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
-                        String formattedDate = date.format(cal);
+                        Date now = Calendar.getInstance().getTime();
+                        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
+                        String formattedDate = dateFormat.format(now);
                         title.setText(allInOneBulk.market + " - " + formattedDate);
                         totalAmount.setText(ScreenHelpers.showCountAndStartNew(allInOneBulk.numberList, new StringBuilder(), "", totalBid).append(allInOneBulk.totalSum).append("").toString());
                         // Both balance lines are set once when the dialog opens. They are not
@@ -186,7 +186,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         int amount = BetHelpers.parseInt(allinOne.amountInput);
                         // The minimum is read from shared preferences on every click, so a changed
                         // min_single_bet_amount takes effect at once.
-                        if (amount >= BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.maxRetries, "", allinOne.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
+                        if (amount >= BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.minBetAmount, "", allinOne.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
                             // numbers, amounts and types are parallel lists. Each accepted bet
                             // appends exactly one entry to each, in the same order, and the
                             // adapter and the totals index them together, so every add must touch
@@ -226,10 +226,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                             allinOne.amountInput.setText("");
 
                         } else {
-                            allinOne.amountInput.setError("Enter amount between " + BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.maxRetries, "", allinOne.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount") + " - " + ApiHelper.socketTimeoutMs);
+                            allinOne.amountInput.setError("Enter amount between " + BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.minBetAmount, "", allinOne.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount") + " - " + ApiHelper.maxBetAmount);
                         }
                     } else {
-                        allinOne.amountInput.setError("Enter amount between " + BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.maxRetries, "", allinOne.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount") + " - " + ApiHelper.socketTimeoutMs);
+                        allinOne.amountInput.setError("Enter amount between " + BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.minBetAmount, "", allinOne.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount") + " - " + ApiHelper.maxBetAmount);
                     }
 
                 } else {
@@ -289,8 +289,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Toast.makeText(halfSangamFamily, "Please enter A valid number", Toast.LENGTH_SHORT).show();
                 } else if (ScreenHelpers.isEmpty(halfSangamFamily.amountInput)) {
                     halfSangamFamily.amountInput.setError("Enter valid amount");
-                } else if (BetHelpers.parseInt(halfSangamFamily.amountInput) < BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.maxRetries, "", halfSangamFamily.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
-                    halfSangamFamily.amountInput.setError("Enter amount between " + BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.maxRetries, "", halfSangamFamily.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount") + " - " + ApiHelper.socketTimeoutMs);
+                } else if (BetHelpers.parseInt(halfSangamFamily.amountInput) < BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.minBetAmount, "", halfSangamFamily.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
+                    halfSangamFamily.amountInput.setError("Enter amount between " + BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.minBetAmount, "", halfSangamFamily.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount") + " - " + ApiHelper.maxBetAmount);
                 } else if (halfSangamFamily.openInput.getText().toString().isEmpty() || halfSangamFamily.closeInput.getText().toString().isEmpty()) {
                     Toast.makeText(halfSangamFamily, "Enter valid number", Toast.LENGTH_SHORT).show();
                 } else {
@@ -337,9 +337,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         // This mirrors the open path: the close patti stays fixed and the open
                         // input is expanded, so each bet reads "panna - close".
-                        String[] closePannaArr = halfSangamFamily.getPannas(openPatti);
-                        if (closePannaArr.length > 0) {
-                            for (String panna : halfSangamFamily.getPannas(closePannaArr[0])) {
+                        String[] openPannaArr = halfSangamFamily.getPannas(openPatti);
+                        if (openPannaArr.length > 0) {
+                            for (String panna : halfSangamFamily.getPannas(openPannaArr[0])) {
                                 halfSangamFamily.numbers.add(panna + " - " + closePatti);
                                 halfSangamFamily.amounts.add(halfSangamFamily.amountInput.getText().toString());
                                 halfSangamFamily.types.add("");
@@ -376,21 +376,21 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             break;
             case 9: {
-                LoginUsername LoginUsername = (LoginUsername) target;
-                if (!ScreenHelpers.isEmpty(LoginUsername.usernameInput)) {
+                LoginUsername loginUsername = (LoginUsername) target;
+                if (!ScreenHelpers.isEmpty(loginUsername.usernameInput)) {
                     // The progress dialog is shown before the request is queued. Both the success
                     // and the error listener receive it.
-                    ProgressDialogHelper progressDialog = new ProgressDialogHelper(LoginUsername);
+                    ProgressDialogHelper progressDialog = new ProgressDialogHelper(loginUsername);
                     progressDialog.show();
-                    com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(LoginUsername.getApplicationContext());
-                    com.android.volley.Request<String> stringRequest = new LoginRequest(LoginUsername, s.Strings.concat(new StringBuilder(), ApiHelper.apiBaseUrl, "login_username.php"),
-                            new DialogCloseListener(LoginUsername, 8, progressDialog),
-                            new LoginErrorListener(LoginUsername, 6, progressDialog));
+                    com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(loginUsername.getApplicationContext());
+                    com.android.volley.Request<String> stringRequest = new LoginRequest(loginUsername, s.Strings.concat(new StringBuilder(), ApiHelper.apiBaseUrl, "login_username.php"),
+                            new LoginResponseListener(loginUsername, 8, progressDialog),
+                            new LoginErrorListener(loginUsername, 6, progressDialog));
                     stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     queue.add(stringRequest);
 
                 } else {
-                    LoginUsername.usernameInput.setError("Enter username");
+                    loginUsername.usernameInput.setError("Enter username");
                 }
             }
             break;
@@ -425,9 +425,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     TextView submit = dialogLayout.findViewById(R.id.submit);
                     TextView beforeDeduction = dialogLayout.findViewById(R.id.before_deduction);
                     TextView afterDeduction = dialogLayout.findViewById(R.id.after_deduction);
-                    Date cal = Calendar.getInstance().getTime();
-                    SimpleDateFormat date = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
-                    String formattedDate = date.format(cal);
+                    Date now = Calendar.getInstance().getTime();
+                    SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
+                    String formattedDate = dateFormat.format(now);
                     title.setText(redBracket.marketName + " - " + formattedDate);
                     totalAmount.setText(ScreenHelpers.showCountAndStartNew(redBracket.numbers, new StringBuilder(), "", totalBid).append(redBracket.totalAmount).append("").toString());
                     beforeDeduction.setText(ApiHelper.getWalletBalance(redBracket));
@@ -546,8 +546,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // shown per click.
                 if (ScreenHelpers.isEmpty(group_jodi.numberInput) || !group_jodi.validNumbers.contains(group_jodi.numberInput.getText().toString())) {
                     group_jodi.numberInput.setError("Enter valid number");
-                } else if (ScreenHelpers.isEmpty(group_jodi.amountInput) || BetHelpers.parseInt(group_jodi.amountInput) < BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.maxRetries, "", group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
-                    group_jodi.amountInput.setError("Enter amount between " + BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.maxRetries, "", group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount") + " - " + ApiHelper.socketTimeoutMs);
+                } else if (ScreenHelpers.isEmpty(group_jodi.amountInput) || BetHelpers.parseInt(group_jodi.amountInput) < BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.minBetAmount, "", group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
+                    group_jodi.amountInput.setError("Enter amount between " + BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.minBetAmount, "", group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount") + " - " + ApiHelper.maxBetAmount);
                 } else {
                     // panel_group and Two Digit Panel both expand through panelGroups, keyed by
                     // the exact typed text. Every other game type searches jodiGroups for groups

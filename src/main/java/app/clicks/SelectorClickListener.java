@@ -9,9 +9,9 @@ public final class SelectorClickListener implements View.OnClickListener {
     public final int kind;
     public final AllInOneBulk bulk;
 
-    public SelectorClickListener(int i, AllInOneBulk allInOneBulk) {
-        kind = i;
-        bulk = allInOneBulk;
+    public SelectorClickListener(int kind, AllInOneBulk bulk) {
+        this.kind = kind;
+        this.bulk = bulk;
     }
 
     /**

@@ -71,9 +71,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 AllInOneBulk allInOneBulk = (AllInOneBulk) context;
                 TextView errorView;
                 if (!androidx.activity.ScreenHelpers.isEmpty(allInOneBulk.numberField)
-                        && allInOneBulk.numbers.contains(allInOneBulk.numberField.getText().toString())) {
-                    if (!androidx.activity.ScreenHelpers.isEmpty(allInOneBulk.amountField) && androidx.activity.BetHelpers.parseInt(allInOneBulk.amountField) >= androidx.activity.BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.maxRetries, "", allInOneBulk.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
-                        if (allInOneBulk.numbers.contains(allInOneBulk.numberField.getText().toString()) && allInOneBulk.openAvailable.equals("1")) {
+                        && allInOneBulk.validNumbers.contains(allInOneBulk.numberField.getText().toString())) {
+                    if (!androidx.activity.ScreenHelpers.isEmpty(allInOneBulk.amountField) && androidx.activity.BetHelpers.parseInt(allInOneBulk.amountField) >= androidx.activity.BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.minBetAmount, "", allInOneBulk.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
+                        if (allInOneBulk.validNumbers.contains(allInOneBulk.numberField.getText().toString()) && allInOneBulk.openAvailable.equals("1")) {
                             ArrayList<String> numbers = allInOneBulk.numberList;
                             androidx.activity.BetHelpers.addText(allInOneBulk.numberField, numbers);
                             ArrayList<String> amounts = allInOneBulk.amountList;
@@ -106,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     }
                     errorView = allInOneBulk.amountField;
-                    message = "Enter amount between " + androidx.activity.BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.maxRetries, "", allInOneBulk.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount") + " - " + ApiHelper.socketTimeoutMs;
+                    message = "Enter amount between " + androidx.activity.BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.minBetAmount, "", allInOneBulk.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount") + " - " + ApiHelper.maxBetAmount;
                 } else {
                     errorView = allInOneBulk.numberField;
                 }
@@ -134,7 +134,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CrossingJodi crossingJodi = (CrossingJodi) context;
                 if (!androidx.activity.ScreenHelpers.isEmpty(crossingJodi.amountInput)) {
                     int amount = androidx.activity.BetHelpers.parseInt(crossingJodi.amountInput);
-                    if (amount >= androidx.activity.BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.maxRetries, "", crossingJodi.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
+                    if (amount >= androidx.activity.BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.minBetAmount, "", crossingJodi.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
                         if (crossingJodi.digit0.isChecked()) {
                             crossingJodi.addDigit("0");
                         }
@@ -170,7 +170,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 TextView amountView = crossingJodi.amountInput;
-                amountView.setError("Enter amount between " + androidx.activity.BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.maxRetries, "", crossingJodi.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount") + " - " + ApiHelper.socketTimeoutMs);
+                amountView.setError("Enter amount between " + androidx.activity.BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.minBetAmount, "", crossingJodi.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount") + " - " + ApiHelper.maxBetAmount);
                 return;
             }
             case 5: {
@@ -271,7 +271,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 RedBracket redBracket = (RedBracket) context;
                 if (!androidx.activity.ScreenHelpers.isEmpty(redBracket.amountInput)) {
                     int amount = androidx.activity.BetHelpers.parseInt(redBracket.amountInput);
-                    if (amount >= androidx.activity.BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.maxRetries, "", redBracket.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
+                    if (amount >= androidx.activity.BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.minBetAmount, "", redBracket.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
                         if (redBracket.halfBracket.isChecked()) {
                             androidx.activity.BetHelpers.addFour(redBracket.numbers, "05", "16", "27", "38");
                             androidx.activity.BetHelpers.addFour(redBracket.numbers, "49", "50", "61", "72");
@@ -320,7 +320,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 TextView amountView = redBracket.amountInput;
-                amountView.setError("Enter amount between " + androidx.activity.BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.maxRetries, "", redBracket.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount") + " - " + ApiHelper.socketTimeoutMs);
+                amountView.setError("Enter amount between " + androidx.activity.BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.minBetAmount, "", redBracket.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount") + " - " + ApiHelper.maxBetAmount);
                 return;
             }
             case 12: {

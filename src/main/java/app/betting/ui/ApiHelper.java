@@ -29,11 +29,11 @@ public final class ApiHelper {
     public static final int retryCount = 5;
     public static final int backoffMs = 500;
 
-    public static final int socketTimeoutMs = 10000;
+    public static final int maxBetAmount = 10000;
 
     public static final int timeoutMs = 10000;
 
-    public static final int maxRetries = 5;
+    public static final int minBetAmount = 5;
 
     /**
      * Shows an appropriate error dialog for the provided context

@@ -75,7 +75,7 @@ public final class SplashErrorListener implements Response.ErrorListener, OnComp
         AppLog.log(sb.toString());
 
 
-        String error_ = "Check your internet connection";
+        String message = "Check your internet connection";
 
         // navigationStarted stops a second error, or a success path, from starting another activity once
         // splash has moved on.
@@ -104,6 +104,6 @@ public final class SplashErrorListener implements Response.ErrorListener, OnComp
         }
 
         // The toast is shown on every error, even when navigation already happened.
-        Toast.makeText(splash, error_, Toast.LENGTH_SHORT).show();
+        Toast.makeText(splash, message, Toast.LENGTH_SHORT).show();
     }
 }

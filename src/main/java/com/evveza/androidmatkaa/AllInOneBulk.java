@@ -51,7 +51,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 public class AllInOneBulk extends ComponentActivity implements BetListCallback {
     public static final int defaultCode = 0;
     public ActivityResultLauncher<Intent> resultLauncher;
-    public ArrayList<String> numbers = new ArrayList<>();
+    public ArrayList<String> validNumbers = new ArrayList<>();
     public String market;
     public String game;
     public ImageView backImage;
@@ -208,7 +208,7 @@ public class AllInOneBulk extends ComponentActivity implements BetListCallback {
         SharedPreferences db = getSharedPreferences("cuevasoft", MODE_PRIVATE);
         game = getIntent().getStringExtra("game");
         market = getIntent().getStringExtra("market");
-        numbers = getIntent().getStringArrayListExtra("list");
+        validNumbers = getIntent().getStringArrayListExtra("list");
         titleView.setText(market.replace("_", "").toUpperCase(Locale.ROOT) + ", All In One Bulk");
         titleView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         titleView.setSelected(true);
@@ -258,11 +258,11 @@ public class AllInOneBulk extends ComponentActivity implements BetListCallback {
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Amounts above ApiHelper.socketTimeoutMs are replaced by that value, which makes
+                // Amounts above ApiHelper.maxBetAmount are replaced by that value, which makes
                 // it the upper bound. setText fires this watcher again with text no longer above
                 // it.
-                if (!amountField.getText().toString().isEmpty() && Integer.parseInt(amountField.getText().toString()) > ApiHelper.socketTimeoutMs) {
-                    amountField.setText(ApiHelper.socketTimeoutMs + "");
+                if (!amountField.getText().toString().isEmpty() && Integer.parseInt(amountField.getText().toString()) > ApiHelper.maxBetAmount) {
+                    amountField.setText(ApiHelper.maxBetAmount + "");
                 }
             }
 
@@ -279,13 +279,13 @@ public class AllInOneBulk extends ComponentActivity implements BetListCallback {
             public void afterTextChanged(Editable s) {
                 // A bet is added as soon as the typed number is one of those passed in the "list"
                 // extra, with no button press.
-                if (!ScreenHelpers.isEmpty(numberField) && AllInOneBulk.this.numbers.contains(numberField.getText().toString())) {
+                if (!ScreenHelpers.isEmpty(numberField) && AllInOneBulk.this.validNumbers.contains(numberField.getText().toString())) {
                     // The amount must be filled in and at least the stored min_single_bet_amount.
                     // Otherwise an error shows and nothing is added.
-                    if (ScreenHelpers.isEmpty(amountField) || (BetHelpers.parseInt(amountField) < BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.maxRetries, "", db, "min_single_bet_amount"))) {
-                        AllInOneBulk.this.amountField.setError("Enter amount between " + BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.maxRetries, "", db, "min_single_bet_amount") + " - " + ApiHelper.socketTimeoutMs);
+                    if (ScreenHelpers.isEmpty(amountField) || (BetHelpers.parseInt(amountField) < BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.minBetAmount, "", db, "min_single_bet_amount"))) {
+                        AllInOneBulk.this.amountField.setError("Enter amount between " + BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.minBetAmount, "", db, "min_single_bet_amount") + " - " + ApiHelper.maxBetAmount);
                         return;
-                    } else if (numberField.getText().toString().length() == (game.equals("jodi") ? 2 : 3) && numbers.contains(numberField.getText().toString())) {
+                    } else if (numberField.getText().toString().length() == (game.equals("jodi") ? 2 : 3) && validNumbers.contains(numberField.getText().toString())) {
                         ArrayList<String> list = numberList;
                         BetHelpers.addText(numberField, list);
                         ArrayList<String> list2 = amountList;

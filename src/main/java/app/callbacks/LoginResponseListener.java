@@ -17,12 +17,12 @@ import app.betting.ui.ProgressDialogHelper;
  * Reply of login_username.php: a success stores the account and opens MainActivity; anything else
  * goes to showErrorDialog.
  */
-public final class DialogCloseListener implements Response.Listener {
+public final class LoginResponseListener implements Response.Listener {
     public final LoginUsername activity;
     public final int kind;
     public final ProgressDialogHelper progressDialog;
 
-    public DialogCloseListener(LoginUsername activity, int kind, ProgressDialogHelper progressDialog) {
+    public LoginResponseListener(LoginUsername activity, int kind, ProgressDialogHelper progressDialog) {
         this.activity = activity;
         this.kind = kind;
         this.progressDialog = progressDialog;
