@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -35,7 +36,7 @@ public final class LoginResponseListener implements Response.Listener {
             JSONObject jsonObject = new JSONObject((String) obj);
             if (jsonObject.getBoolean("success")) {
                 JSONObject data = jsonObject.getJSONObject("data");
-                SharedPreferences.Editor editor = activity.getSharedPreferences("cuevasoft", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit();
                 editor.putString("mobile", data.getString("mobile")).apply();
                 editor.putString("login", "true").apply();
                 editor.putString("name", data.getString("name")).apply();

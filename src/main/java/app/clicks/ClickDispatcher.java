@@ -149,7 +149,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         beforeDeduction.setText(ApiHelper.getWalletBalance(allInOneBulk));
                         afterDeduction.setText(ApiHelper.getRemainingBalance(allInOneBulk, allInOneBulk.totalSum));
                         BetConfirmAdapter adapter = new BetConfirmAdapter(allInOneBulk.numberList, allInOneBulk.amountList, allInOneBulk.typeList);
-                        RecyclerView.LayoutManager manager = new LinearLayoutManager(recycler.getContext(), 1, false);
+                        RecyclerView.LayoutManager manager = new LinearLayoutManager(recycler.getContext(), RecyclerView.VERTICAL, false);
                         recycler.setLayoutManager(manager);
                         recycler.setAdapter(adapter);
                         // Submit and cancel get the dialog so they can close it. The int argument
@@ -203,7 +203,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // A new adapter is built on every add instead of notifying the old
                             // one, so the whole list rebinds each time.
                             BetListAdapter adapter = new BetListAdapter(allinOne.numbers, allinOne.amounts, allinOne.types, allinOne);
-                            BetHelpers.setLinearLayout(1, allinOne.betList);
+                            BetHelpers.setLinearLayout(RecyclerView.VERTICAL, allinOne.betList);
                             allinOne.betList.setAdapter(adapter);
                             if (allinOne.numbers.size() > 0) {
                                 allinOne.submitLayout.setVisibility(View.VISIBLE);
@@ -351,7 +351,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                     }
                     BetListAdapter adapter = new BetListAdapter(halfSangamFamily.numbers, halfSangamFamily.amounts, halfSangamFamily.types, halfSangamFamily);
-                    BetHelpers.setLinearLayout(1, halfSangamFamily.betList);
+                    BetHelpers.setLinearLayout(RecyclerView.VERTICAL, halfSangamFamily.betList);
                     halfSangamFamily.betList.setAdapter(adapter);
                     if (!halfSangamFamily.numbers.isEmpty()) {
                         halfSangamFamily.submitLayout.setVisibility(View.VISIBLE);
@@ -433,7 +433,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     beforeDeduction.setText(ApiHelper.getWalletBalance(redBracket));
                     afterDeduction.setText(ApiHelper.getRemainingBalance(redBracket, redBracket.totalAmount));
                     BetConfirmAdapter adapter = new BetConfirmAdapter(redBracket.numbers, redBracket.amounts, redBracket.types);
-                    RecyclerView.LayoutManager manager = new LinearLayoutManager(recycler.getContext(), 1, false);
+                    RecyclerView.LayoutManager manager = new LinearLayoutManager(recycler.getContext(), RecyclerView.VERTICAL, false);
                     recycler.setLayoutManager(manager);
                     recycler.setAdapter(adapter);
                     submit.setOnClickListener(new DialogClickListener(redBracket, 7, dialog));
@@ -511,7 +511,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     choicePanaSpdp.amounts.clear();
                     choicePanaSpdp.types.clear();
                     BetListAdapter adapter = new BetListAdapter(choicePanaSpdp.numbers, choicePanaSpdp.amounts, choicePanaSpdp.types, choicePanaSpdp);
-                    BetHelpers.setLinearLayout(1, choicePanaSpdp.betList);
+                    BetHelpers.setLinearLayout(RecyclerView.VERTICAL, choicePanaSpdp.betList);
                     if (ScreenHelpers.setAdapterAndCount(choicePanaSpdp.betList, adapter, choicePanaSpdp.numbers) > 0) {
                         choicePanaSpdp.submitLayout.setVisibility(View.VISIBLE);
                     } else {
@@ -571,7 +571,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     group_jodi.types.add("CLOSE");
                                 }
                                 BetListAdapter adapter = new BetListAdapter(group_jodi.numbers, group_jodi.amounts, group_jodi.types, group_jodi);
-                                BetHelpers.setLinearLayout(1, group_jodi.betList);
+                                BetHelpers.setLinearLayout(RecyclerView.VERTICAL, group_jodi.betList);
                                 group_jodi.betList.setAdapter(adapter);
                                 if (group_jodi.numbers.size() > 0) {
                                     group_jodi.submitLayout.setVisibility(View.VISIBLE);
@@ -604,7 +604,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                         group_jodi.types.add("CLOSE");
                                     }
                                     BetListAdapter adapter = new BetListAdapter(group_jodi.numbers, group_jodi.amounts, group_jodi.types, group_jodi);
-                                    BetHelpers.setLinearLayout(1, group_jodi.betList);
+                                    BetHelpers.setLinearLayout(RecyclerView.VERTICAL, group_jodi.betList);
                                     group_jodi.betList.setAdapter(adapter);
                                     if (group_jodi.numbers.size() > 0) {
                                         group_jodi.submitLayout.setVisibility(View.VISIBLE);
@@ -635,7 +635,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     group_jodi.types.add("CLOSE");
                                 }
                                 BetListAdapter adapter = new BetListAdapter(group_jodi.numbers, group_jodi.amounts, group_jodi.types, group_jodi);
-                                BetHelpers.setLinearLayout(1, group_jodi.betList);
+                                BetHelpers.setLinearLayout(RecyclerView.VERTICAL, group_jodi.betList);
                                 group_jodi.betList.setAdapter(adapter);
                                 if (group_jodi.numbers.size() > 0) {
                                     group_jodi.submitLayout.setVisibility(View.VISIBLE);

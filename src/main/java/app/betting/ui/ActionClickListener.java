@@ -72,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 TextView errorView;
                 if (!androidx.activity.ScreenHelpers.isEmpty(allInOneBulk.numberField)
                         && allInOneBulk.validNumbers.contains(allInOneBulk.numberField.getText().toString())) {
-                    if (!androidx.activity.ScreenHelpers.isEmpty(allInOneBulk.amountField) && androidx.activity.BetHelpers.parseInt(allInOneBulk.amountField) >= androidx.activity.BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.minBetAmount, "", allInOneBulk.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
+                    if (!androidx.activity.ScreenHelpers.isEmpty(allInOneBulk.amountField) && androidx.activity.BetHelpers.parseInt(allInOneBulk.amountField) >= androidx.activity.BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.minBetAmount, "", allInOneBulk.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
                         if (allInOneBulk.validNumbers.contains(allInOneBulk.numberField.getText().toString()) && allInOneBulk.openAvailable.equals("1")) {
                             ArrayList<String> numbers = allInOneBulk.numberList;
                             androidx.activity.BetHelpers.addText(allInOneBulk.numberField, numbers);
@@ -87,12 +87,12 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                             BetListAdapter betListAdapter = new BetListAdapter(numbers, amounts, types, allInOneBulk);
                             RecyclerView recyclerView = allInOneBulk.recyclerView;
-                            androidx.activity.BetHelpers.setLinearLayout(1, recyclerView);
+                            androidx.activity.BetHelpers.setLinearLayout(RecyclerView.VERTICAL, recyclerView);
                             allInOneBulk.recyclerView.setAdapter(betListAdapter);
                             if (numbers.size() > 0) {
-                                allInOneBulk.bottomBar.setVisibility(0);
+                                allInOneBulk.bottomBar.setVisibility(View.VISIBLE);
                             } else {
-                                allInOneBulk.bottomBar.setVisibility(8);
+                                allInOneBulk.bottomBar.setVisibility(View.GONE);
                             }
                             androidx.activity.BetHelpers.showCount(numbers, new StringBuilder(), "", allInOneBulk.bidNumberView);
                             allInOneBulk.totalSum = 0;
@@ -106,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     }
                     errorView = allInOneBulk.amountField;
-                    message = "Enter amount between " + androidx.activity.BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.minBetAmount, "", allInOneBulk.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount") + " - " + ApiHelper.maxBetAmount;
+                    message = "Enter amount between " + androidx.activity.BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.minBetAmount, "", allInOneBulk.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount") + " - " + ApiHelper.maxBetAmount;
                 } else {
                     errorView = allInOneBulk.numberField;
                 }
@@ -124,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 ChatList chatList = (ChatList) context;
-                chatList.startActivity(new Intent(chatList, ChatStart.class).setFlags(268435456));
+                chatList.startActivity(new Intent(chatList, ChatStart.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
             case 3:
@@ -134,7 +134,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CrossingJodi crossingJodi = (CrossingJodi) context;
                 if (!androidx.activity.ScreenHelpers.isEmpty(crossingJodi.amountInput)) {
                     int amount = androidx.activity.BetHelpers.parseInt(crossingJodi.amountInput);
-                    if (amount >= androidx.activity.BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.minBetAmount, "", crossingJodi.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
+                    if (amount >= androidx.activity.BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.minBetAmount, "", crossingJodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
                         if (crossingJodi.digit0.isChecked()) {
                             crossingJodi.addDigit("0");
                         }
@@ -170,7 +170,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 TextView amountView = crossingJodi.amountInput;
-                amountView.setError("Enter amount between " + androidx.activity.BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.minBetAmount, "", crossingJodi.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount") + " - " + ApiHelper.maxBetAmount);
+                amountView.setError("Enter amount between " + androidx.activity.BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.minBetAmount, "", crossingJodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount") + " - " + ApiHelper.maxBetAmount);
                 return;
             }
             case 5: {
@@ -178,12 +178,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 ArrayList<String> gameList = delhiGames.numbers;
                 gameList.clear();
                 delhiGames.prepareNumbers();
-                delhiGames.startActivity(new Intent(delhiGames, group_jodi.class).putExtra("market", delhiGames.market).putExtra("game", "jodi").putExtra("list", gameList).setFlags(268435456).putExtra("open_av", "1"));
+                delhiGames.startActivity(new Intent(delhiGames, group_jodi.class).putExtra("market", delhiGames.market).putExtra("game", "jodi").putExtra("list", gameList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", "1"));
                 return;
             }
             case 6: {
                 DelhiJodiMarkets delhiJodiMarkets = (DelhiJodiMarkets) context;
-                delhiJodiMarkets.startActivity(new Intent(delhiJodiMarkets, ResultHistory.class).putExtra("type", "jackpot").setFlags(268435456));
+                delhiJodiMarkets.startActivity(new Intent(delhiJodiMarkets, ResultHistory.class).putExtra("type", "jackpot").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
             case 7: {
@@ -220,9 +220,9 @@ public final class ActionClickListener implements View.OnClickListener {
                                 }
                                 BetListAdapter betListAdapter = new BetListAdapter(numbers, amounts, types, familySangam);
                                 RecyclerView recyclerView = familySangam.recyclerView;
-                                androidx.activity.BetHelpers.setLinearLayout(1, recyclerView);
+                                androidx.activity.BetHelpers.setLinearLayout(RecyclerView.VERTICAL, recyclerView);
                                 familySangam.recyclerView.setAdapter(betListAdapter);
-                                familySangam.submitBar.setVisibility(!numbers.isEmpty() ? 0 : 8);
+                                familySangam.submitBar.setVisibility(!numbers.isEmpty() ? View.VISIBLE : View.GONE);
                                 androidx.activity.BetHelpers.showCount(numbers, new StringBuilder(), "", familySangam.totalBids);
                                 familySangam.totalAmount = 0;
                                 while (i < amounts.size()) {
@@ -247,7 +247,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     message = "Please enter A valid number";
                 }
-                Toast.makeText(familySangam, message, 0).show();
+                Toast.makeText(familySangam, message, Toast.LENGTH_SHORT).show();
                 return;
             }
             case 8:
@@ -271,7 +271,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 RedBracket redBracket = (RedBracket) context;
                 if (!androidx.activity.ScreenHelpers.isEmpty(redBracket.amountInput)) {
                     int amount = androidx.activity.BetHelpers.parseInt(redBracket.amountInput);
-                    if (amount >= androidx.activity.BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.minBetAmount, "", redBracket.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount")) {
+                    if (amount >= androidx.activity.BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.minBetAmount, "", redBracket.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount")) {
                         if (redBracket.halfBracket.isChecked()) {
                             androidx.activity.BetHelpers.addFour(redBracket.numbers, "05", "16", "27", "38");
                             androidx.activity.BetHelpers.addFour(redBracket.numbers, "49", "50", "61", "72");
@@ -302,12 +302,12 @@ public final class ActionClickListener implements View.OnClickListener {
                         types.add("");
                         BetListAdapter betListAdapter = new BetListAdapter(redBracket.numbers, amounts, types, redBracket);
                         RecyclerView recyclerView = redBracket.recyclerView;
-                        androidx.activity.BetHelpers.setLinearLayout(1, recyclerView);
+                        androidx.activity.BetHelpers.setLinearLayout(RecyclerView.VERTICAL, recyclerView);
                         redBracket.recyclerView.setAdapter(betListAdapter);
                         if (redBracket.numbers.size() > 0) {
-                            redBracket.submitBar.setVisibility(0);
+                            redBracket.submitBar.setVisibility(View.VISIBLE);
                         } else {
-                            redBracket.submitBar.setVisibility(8);
+                            redBracket.submitBar.setVisibility(View.GONE);
                         }
                         androidx.activity.BetHelpers.showCount(redBracket.numbers, new StringBuilder(), "", redBracket.totalBids);
                         redBracket.totalAmount = 0;
@@ -320,7 +320,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 TextView amountView = redBracket.amountInput;
-                amountView.setError("Enter amount between " + androidx.activity.BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.minBetAmount, "", redBracket.getSharedPreferences("cuevasoft", 0), "min_single_bet_amount") + " - " + ApiHelper.maxBetAmount);
+                amountView.setError("Enter amount between " + androidx.activity.BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.minBetAmount, "", redBracket.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_single_bet_amount") + " - " + ApiHelper.maxBetAmount);
                 return;
             }
             case 12: {
@@ -331,7 +331,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (reoverAccount.otpInput.getText().toString().equals(reoverAccount.otp)) {
                             if (reoverAccount.mpinInput.getText().length() == 4) {
                                 AppState.flag = Boolean.FALSE;
-                                SharedPreferences.Editor editor = reoverAccount.getSharedPreferences("cuevasoft", 0).edit();
+                                SharedPreferences.Editor editor = reoverAccount.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit();
                                 try {
                                     editor.putString("mobile", reoverAccount.accountData.getString("mobile")).apply();
                                     editor.putString("login", "true").apply();
@@ -339,13 +339,13 @@ public final class ActionClickListener implements View.OnClickListener {
                                     editor.putString("session", reoverAccount.accountData.getString("session")).apply();
                                     editor.putString("mpin", reoverAccount.mpinInput.getText().toString()).apply();
                                 } catch (JSONException e) {
-                                    Toast.makeText(reoverAccount, "Facing some error on recovering the account, try again or login", 0).show();
+                                    Toast.makeText(reoverAccount, "Facing some error on recovering the account, try again or login", Toast.LENGTH_SHORT).show();
                                     e.printStackTrace();
                                     return;
                                 }
                                 Intent intent = new Intent(reoverAccount.getApplicationContext(), MainActivity.class);
-                                intent.addFlags(335544320);
-                                intent.addFlags(268435456);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 reoverAccount.startActivity(intent);
                                 reoverAccount.finish();
                                 return;
@@ -358,7 +358,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else {
                         toastMessage = "Enter OTP";
                     }
-                    Toast.makeText(reoverAccount, toastMessage, 0).show();
+                    Toast.makeText(reoverAccount, toastMessage, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -379,11 +379,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     types.clear();
                     BetListAdapter betListAdapter = new BetListAdapter(numbers, amounts, types, spMotor);
                     RecyclerView recyclerView = spMotor.recyclerView;
-                    androidx.activity.BetHelpers.setLinearLayout(1, recyclerView);
+                    androidx.activity.BetHelpers.setLinearLayout(RecyclerView.VERTICAL, recyclerView);
                     if (androidx.activity.ScreenHelpers.setAdapterAndCount(spMotor.recyclerView, betListAdapter, numbers) > 0) {
-                        spMotor.submitBar.setVisibility(0);
+                        spMotor.submitBar.setVisibility(View.VISIBLE);
                     } else {
-                        spMotor.submitBar.setVisibility(8);
+                        spMotor.submitBar.setVisibility(View.GONE);
                     }
                     androidx.activity.BetHelpers.showCount(numbers, new StringBuilder(), "", spMotor.totalBids);
                     spMotor.submitButton.setText("Bidding closed");
@@ -397,7 +397,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 15: {
                 Wallet wallet = (Wallet) context;
-                wallet.startActivity(new Intent(wallet, played.class).setFlags(268435456));
+                wallet.startActivity(new Intent(wallet, played.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
             case 16: {
@@ -435,11 +435,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         beforeDeductionView.setText(ApiHelper.getWalletBalance(digit_based_jodi));
                         afterDeductionView.setText(ApiHelper.getRemainingBalance(digit_based_jodi, digit_based_jodi.totalAmount));
                         BetConfirmAdapter betConfirmAdapter = new BetConfirmAdapter(numbers, digit_based_jodi.amounts, digit_based_jodi.types);
-                        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), RecyclerView.VERTICAL, false));
                         recyclerView.setAdapter(betConfirmAdapter);
                         submitView.setOnClickListener(new DialogClickListener(digit_based_jodi, 11, create));
                         cancelView.setOnClickListener(new DialogDismissListener(create, 5));
-                        create.getWindow().setBackgroundDrawableResource(17170445);
+                        create.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         create.show();
                     } else {
                         // Not enough balance: show the error dialog
@@ -449,7 +449,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         TextView msgView = (TextView) inflate.findViewById(R.id.msg);
                         AlertDialog create = androidx.activity.ScreenHelpers.createDialog(builder, inflate, false);
                         closeView.setOnClickListener(new DialogDismissListener(create, 13));
-                        create.getWindow().setBackgroundDrawableResource(17170445);
+                        create.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         create.show();
                     }
                 }
@@ -467,9 +467,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 group_jodi.openButton.setBackground(group_jodi.getResources().getDrawable(R.drawable.button_gray_round));
                 ArrayList<String> numbers = group_jodi.numbers;
                 if (numbers.size() > 0) {
-                    group_jodi.submitLayout.setVisibility(0);
+                    group_jodi.submitLayout.setVisibility(View.VISIBLE);
                 } else {
-                    group_jodi.submitLayout.setVisibility(8);
+                    group_jodi.submitLayout.setVisibility(View.GONE);
                 }
                 androidx.activity.BetHelpers.showCount(numbers, new StringBuilder(), "", group_jodi.totalBidsView);
                 group_jodi.totalPoints = 0;
@@ -496,7 +496,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     types.clear();
                     BetListAdapter betListAdapter = new BetListAdapter(numbers, amounts, types, jodi_bulk);
                     RecyclerView recyclerView = jodi_bulk.recyclerView;
-                    androidx.activity.BetHelpers.setLinearLayout(1, recyclerView);
+                    androidx.activity.BetHelpers.setLinearLayout(RecyclerView.VERTICAL, recyclerView);
                     jodi_bulk.recyclerView.setAdapter(betListAdapter);
                     betListAdapter.notifyDataSetChanged();
                     return;
@@ -506,7 +506,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 21: {
                 Context rateContext = (rate) context;
                 Uri uri = Uri.parse(ApiHelper.getWhatsappLink(rateContext.getApplicationContext()));
-                rateContext.startActivity(new Intent("android.intent.action.VIEW", uri));
+                rateContext.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 return;
             }
             case 22: {
@@ -525,7 +525,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     types.clear();
                     BetListAdapter betListAdapter = new BetListAdapter(numbers, amounts, types, single_bet);
                     RecyclerView recyclerView = single_bet.recyclerView;
-                    androidx.activity.BetHelpers.setLinearLayout(1, recyclerView);
+                    androidx.activity.BetHelpers.setLinearLayout(RecyclerView.VERTICAL, recyclerView);
                     single_bet.recyclerView.setAdapter(betListAdapter);
                     betListAdapter.notifyDataSetChanged();
                     return;
@@ -533,12 +533,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 23:
-                ((starline_timings) context).popupLayout.setVisibility(8);
+                ((starline_timings) context).popupLayout.setVisibility(View.GONE);
                 return;
             default: {
                 Context withdrawContext = (withdraw) context;
                 Uri uri = Uri.parse(ApiHelper.getWhatsappLink(withdrawContext.getApplicationContext()));
-                withdrawContext.startActivity(new Intent("android.intent.action.VIEW", uri));
+                withdrawContext.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 return;
             }
         }

@@ -137,7 +137,7 @@ public final class ApiHelper {
      * enough. A non-numeric stored value throws NumberFormatException.
      */
     public static final boolean hasEnoughBalance(Context context, int amount) {
-        return !(Double.valueOf(Double.parseDouble(context.getSharedPreferences("cuevasoft",0).getString("wallet","0")))< amount);
+        return !(Double.valueOf(Double.parseDouble(context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("wallet","0")))< amount);
     }
 
     /**
@@ -145,15 +145,15 @@ public final class ApiHelper {
      * "50.5", and wallet "100" gives "0.0".
      */
     public static final String getRemainingBalance(Context context, int amount) {
-        return "" + (Double.valueOf(Double.parseDouble(context.getSharedPreferences("cuevasoft", 0).getString("wallet", "0"))) - amount);
+        return "" + (Double.valueOf(Double.parseDouble(context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("wallet", "0"))) - amount);
     }
 
     public static final String getWalletBalance(Context context) {
-        return context.getSharedPreferences("cuevasoft", 0).getString("wallet", "0");
+        return context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("wallet", "0");
     }
 
     public static final String getWhatsappLink(Context context) {
-        return (context.getSharedPreferences("cuevasoft", 0).getString("whatsapp", "").contains("+91")?
-                "http://wa.me/" : "http://wa.me/+91") + context.getSharedPreferences("cuevasoft", 0).getString("whatsapp","");
+        return (context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("whatsapp", "").contains("+91")?
+                "http://wa.me/" : "http://wa.me/+91") + context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("whatsapp","");
     }
 }

@@ -36,7 +36,7 @@ public final class BetListAdapter extends RecyclerView.Adapter<BetListAdapter.Vi
      */
     public static int show(BetListCallback screen, RecyclerView rv, ArrayList<String> numbers, ArrayList<String> amounts,
             ArrayList<String> types, View bar, TextView countView, TextView totalView) {
-        BetHelpers.setLinearLayout(1, rv);
+        BetHelpers.setLinearLayout(RecyclerView.VERTICAL, rv);
         bar.setVisibility(ScreenHelpers.setAdapterAndCount(rv, new BetListAdapter(numbers, amounts, types, screen), numbers) > 0 ? View.VISIBLE : View.GONE);
         BetHelpers.showCount(numbers, new StringBuilder(), "", countView);
         int total = 0;

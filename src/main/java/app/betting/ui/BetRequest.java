@@ -1,10 +1,12 @@
 package app.betting.ui;
 
+import android.content.Context;
 import android.app.Activity;
 import android.app.Dialog;
 import android.text.TextUtils;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -20,7 +22,7 @@ public final class BetRequest extends StringRequest {
     public final Map<String, String> params;
 
     public BetRequest(Map<String, String> params, BetResponseListener listener) {
-        super(1, ApiHelper.apiBaseUrl + "place_bet.php", listener, listener);
+        super(Request.Method.POST, ApiHelper.apiBaseUrl + "place_bet.php", listener, listener);
         this.params = params;
     }
 
@@ -31,7 +33,7 @@ public final class BetRequest extends StringRequest {
 
     public static void send(Activity screen, Dialog dialog, String market, String game, String numbers, ArrayList<String> amounts, String types, int total) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("session", screen.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        map.put("session", screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         map.put("market", market);
         map.put("game", game);
         map.put("numbers", numbers);

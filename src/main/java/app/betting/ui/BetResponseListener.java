@@ -1,5 +1,6 @@
 package app.betting.ui;
 
+import android.content.Context;
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.Toast;
@@ -29,7 +30,7 @@ public final class BetResponseListener implements Response.Listener, Response.Er
         try {
             obj = new JSONObject((String) o);
             if (obj.optBoolean("success")) {
-                screen.getSharedPreferences("cuevasoft", 0).edit().putString("wallet", obj.getString("wallet")).apply();
+                screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit().putString("wallet", obj.getString("wallet")).apply();
                 dialog.dismiss();
                 Toast.makeText(screen, obj.getString("msg"), Toast.LENGTH_SHORT).show();
                 screen.finish();

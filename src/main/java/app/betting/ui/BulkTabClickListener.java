@@ -36,7 +36,7 @@ public final class BulkTabClickListener implements View.OnClickListener {
                     bulk.amountList.clear();
                     bulk.typeList.clear();
                     RecyclerView.Adapter<BetListAdapter.ViewHolder> adapter = new BetListAdapter(bulk.numberList, bulk.amountList, bulk.typeList, bulk);
-                    androidx.activity.BetHelpers.setLinearLayout(1, bulk.recyclerView);
+                    androidx.activity.BetHelpers.setLinearLayout(RecyclerView.VERTICAL, bulk.recyclerView);
                     bulk.recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                 }

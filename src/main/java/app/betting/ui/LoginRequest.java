@@ -1,5 +1,6 @@
 package app.betting.ui;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.evveza.androidmatkaa.LoginUsername;
@@ -11,7 +12,7 @@ public final class LoginRequest extends StringRequest {
     public final LoginUsername activity;
 
     public LoginRequest(LoginUsername activity, String url, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.activity = activity;
     }
 

@@ -1,5 +1,6 @@
 package app.betting.ui;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -209,8 +210,8 @@ public final class MainResponseListener implements ActivityResultCallback<Activi
     public final void onActivityResult(final ActivityResult activityResult) {
 
 
-        // -1 is Activity.RESULT_OK; cancelled or failed results do not refresh.
-        if (activityResult.getResultCode() == -1)
+        // Cancelled or failed results do not refresh.
+        if (activityResult.getResultCode() == Activity.RESULT_OK)
             activity.refreshData();
 
 

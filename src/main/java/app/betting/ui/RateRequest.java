@@ -1,7 +1,10 @@
 package app.betting.ui;
 
+import android.content.Context;
+
 import com.evveza.androidmatkaa.rate;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
@@ -11,7 +14,7 @@ public final class RateRequest extends StringRequest {
     public final rate activity;
 
     public RateRequest(rate activity, String url, RateResponseListener listener, RateErrorListener errorListener) {
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.activity = activity;
     }
 
@@ -21,7 +24,7 @@ public final class RateRequest extends StringRequest {
     @Override
     public final Map<String, String> getParams() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        map.put("session", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         return map;
     }
 }

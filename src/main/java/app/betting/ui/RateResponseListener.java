@@ -24,7 +24,7 @@ public final class RateResponseListener implements Response.Listener {
         activity.progressDialog.dismiss();
         try {
             JSONObject jsonObject = new JSONObject(response);
-            activity.contentText.setText(Html.fromHtml(jsonObject.getString("content"), 63));
+            activity.contentText.setText(Html.fromHtml(jsonObject.getString("content"), Html.FROM_HTML_MODE_COMPACT));
         } catch (JSONException e) {
             e.printStackTrace();
             try {

@@ -1,11 +1,13 @@
 package app.betting.ui;
 
+import android.content.Context;
 import android.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -40,11 +42,11 @@ public final class SendMessageListener implements View.OnClickListener, Response
             return;
         }
         final String message = messageField.getText().toString();
-        StringRequest request = new StringRequest(1, ApiHelper.apiBaseUrl + "send_message.php", this, this) {
+        StringRequest request = new StringRequest(Request.Method.POST, ApiHelper.apiBaseUrl + "send_message.php", this, this) {
             @Override
             public Map<String, String> getParams() {
                 HashMap<String, String> map = new HashMap<>();
-                map.put("session", chatList.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                map.put("session", chatList.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
                 map.put("message", message);
                 return map;
             }

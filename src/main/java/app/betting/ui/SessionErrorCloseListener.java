@@ -23,7 +23,7 @@ public final class SessionErrorCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         dialog.dismiss();
-        context.getSharedPreferences("cuevasoft", 0).edit().remove("session").apply();
+        context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit().remove("session").apply();
         Intent intent = new Intent(context, login.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);

@@ -1,7 +1,10 @@
 package app.betting.ui;
 
+import android.content.Context;
+
 import com.evveza.androidmatkaa.Notifications;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -12,7 +15,7 @@ public final class SessionRequest extends StringRequest {
     public final Notifications notifications;
 
     public SessionRequest(Notifications notifications, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.notifications = notifications;
     }
 
@@ -24,7 +27,7 @@ public final class SessionRequest extends StringRequest {
     public final Map<String, String> getParams() {
         HashMap<String, String> map = new HashMap<>();
         // Use the notifications context to get the session
-        String session = notifications.getSharedPreferences("cuevasoft", 0).getString("session", null);
+        String session = notifications.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null);
         map.put("session", session);
         return map;
     }

@@ -1,5 +1,6 @@
 package app.betting.ui;
 
+import android.app.Activity;
 import com.evveza.androidmatkaa.Settings;
 
 import androidx.activity.result.ActivityResult;
@@ -22,7 +23,7 @@ public final class SettingsListener implements ActivityResultCallback, OnComplet
     public void onActivityResult(Object o) {
         ActivityResult result = (ActivityResult) o;
         // -1 is Activity.RESULT_OK
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             settings.onResultOk();
         }
     }

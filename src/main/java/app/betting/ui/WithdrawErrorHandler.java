@@ -22,6 +22,6 @@ public final class WithdrawErrorHandler implements Response.ErrorListener {
         error.printStackTrace();
         withdraw activity = this.activity;
         activity.progressDialog.dismiss();
-        Toast.makeText(activity, "Check your internet connection", 0).show();
+        Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

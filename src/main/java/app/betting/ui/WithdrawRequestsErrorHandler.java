@@ -23,6 +23,6 @@ public final class WithdrawRequestsErrorHandler implements Response.ErrorListene
         error.printStackTrace();
         WithdrawRequests activity = this.activity;
         activity.progressDialog.dismiss();
-        Toast.makeText(activity, "Check your internet connection", 0).show();
+        Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

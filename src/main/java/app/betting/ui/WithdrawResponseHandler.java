@@ -39,7 +39,7 @@ public final class WithdrawResponseHandler implements Response.Listener {
             TextView condition = (TextView) view.findViewById(R.id.condition);
             TextView accept = (TextView) view.findViewById(R.id.accept);
             condition.setText(jsonObject.getString("withdrawPopupInfo"));
-            condition.setText(Html.fromHtml(jsonObject.getString("withdrawPopupInfo"), 63));
+            condition.setText(Html.fromHtml(jsonObject.getString("withdrawPopupInfo"), Html.FROM_HTML_MODE_COMPACT));
 
             builder.setView(view);
             builder.setCancelable(true);
@@ -52,7 +52,7 @@ public final class WithdrawResponseHandler implements Response.Listener {
             dialog.show();
 
             accept.setOnClickListener(new DialogDismissListener(dialog, 14));
-            activity.contentText.setText(Html.fromHtml(jsonObject.getString("content"), 63));
+            activity.contentText.setText(Html.fromHtml(jsonObject.getString("content"), Html.FROM_HTML_MODE_COMPACT));
             // Example: withdrawFrom "10:00" and withdrawTo "18:00" give "Withdraw Request Timing
             // 10:00 To  18:00", with two spaces before each time.
             activity.timingText.setText("Withdraw Request Timing  " + jsonObject.getString("withdrawFrom") + " To  " +

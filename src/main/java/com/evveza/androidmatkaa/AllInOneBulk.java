@@ -134,7 +134,7 @@ public class AllInOneBulk extends ComponentActivity implements BetListCallback {
         }
         // A new adapter is built over the same lists rather than notifying the old one.
         BetListAdapter betListAdapter = new BetListAdapter(list2, list3, list, this);
-        BetHelpers.setLinearLayout(1, recyclerView);
+        BetHelpers.setLinearLayout(RecyclerView.VERTICAL, recyclerView);
         if (ScreenHelpers.setAdapterAndCount(recyclerView, betListAdapter, list2) > 0) {
             bottomBar.setVisibility(View.VISIBLE);
         } else {
@@ -299,7 +299,7 @@ public class AllInOneBulk extends ComponentActivity implements BetListCallback {
                             typeList.add(betType == 0 ? "OPEN" : "CLOSE");
                         }
                         BetListAdapter adapter = new BetListAdapter(numberList, amountList, typeList, AllInOneBulk.this);
-                        BetHelpers.setLinearLayout(1, recyclerView);
+                        BetHelpers.setLinearLayout(RecyclerView.VERTICAL, recyclerView);
                         recyclerView.setAdapter(adapter);
 
                         if (list.size() > 0) {

@@ -6,6 +6,7 @@ import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.guru999.live.R;
@@ -37,11 +38,11 @@ public class ChatList extends ComponentActivity implements ChatCallback {
         findViewById(R.id.new_chat).setOnClickListener(new ActionClickListener(this, 2));
         findViewById(R.id.send_to_all).setOnClickListener(new ClickDispatcher(4, this));
 
-        StringRequest request = new StringRequest(1, ApiHelper.apiBaseUrl + "chat_list.php", this::showChats, null) {
+        StringRequest request = new StringRequest(Request.Method.POST, ApiHelper.apiBaseUrl + "chat_list.php", this::showChats, null) {
             @Override
             public Map<String, String> getParams() {
                 HashMap<String, String> map = new HashMap<>();
-                map.put("session", getSharedPreferences("cuevasoft", 0).getString("session", null));
+                map.put("session", getSharedPreferences("cuevasoft", MODE_PRIVATE).getString("session", null));
                 return map;
             }
         };

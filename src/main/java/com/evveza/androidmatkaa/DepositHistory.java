@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.toolbox.StringRequest;
@@ -44,7 +45,7 @@ public class DepositHistory extends ComponentActivity {
     /** POSTs the session to endpoint; each entry of the reply's "data" becomes one row: amount, date and status. */
     static void showHistory(ComponentActivity screen, LinearLayout list, ProgressDialogHelper progressDialog, String endpoint,
             Response.ErrorListener errorListener) {
-        Volley.newRequestQueue(screen).add(new StringRequest(1, ApiHelper.apiBaseUrl + endpoint, response -> {
+        Volley.newRequestQueue(screen).add(new StringRequest(Request.Method.POST, ApiHelper.apiBaseUrl + endpoint, response -> {
             progressDialog.dismiss();
             JSONObject reply = new JSONObject();
             try {
@@ -66,7 +67,7 @@ public class DepositHistory extends ComponentActivity {
             @Override
             public Map<String, String> getParams() {
                 HashMap<String, String> map = new HashMap<>();
-                map.put("session", screen.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                map.put("session", screen.getSharedPreferences("cuevasoft", MODE_PRIVATE).getString("session", null));
                 return map;
             }
         });

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.guru999.live.R;
@@ -53,7 +54,7 @@ public class MainActivity extends ComponentActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        prefs = getSharedPreferences("cuevasoft", 0);
+        prefs = getSharedPreferences("cuevasoft", MODE_PRIVATE);
         walletText = findViewById(R.id.wallet);
         sliderView = findViewById(R.id.slider);
         notificationDot = findViewById(R.id.notification_dot);
@@ -72,7 +73,7 @@ public class MainActivity extends ComponentActivity {
     }
 
     public final void refreshData() {
-        StringRequest request = new StringRequest(1, ApiHelper.apiBaseUrl + "home.php", new MainResponseListener(this), null) {
+        StringRequest request = new StringRequest(Request.Method.POST, ApiHelper.apiBaseUrl + "home.php", new MainResponseListener(this), null) {
             @Override
             public Map<String, String> getParams() {
                 HashMap<String, String> map = new HashMap<>();

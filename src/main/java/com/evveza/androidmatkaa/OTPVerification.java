@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.guru999.live.R;
@@ -38,7 +39,7 @@ public class OTPVerification extends ComponentActivity {
     public void verifyOtp() {
         progressDialog = new ProgressDialogHelper(this);
         progressDialog.show();
-        StringRequest request = new StringRequest(1, ApiHelper.apiBaseUrl + "verify_otp.php", new OtpResponseHandler(this), error -> {
+        StringRequest request = new StringRequest(Request.Method.POST, ApiHelper.apiBaseUrl + "verify_otp.php", new OtpResponseHandler(this), error -> {
             progressDialog.dismiss();
             Toast.makeText(context, "Check your internet connection", Toast.LENGTH_SHORT).show();
         }) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.guru999.live.R;
@@ -48,7 +49,7 @@ public class ReoverAccount extends ComponentActivity {
 
     /** Sends the OTP again and counts the resend button down for 30 seconds. */
     public void resendOtp() {
-        StringRequest request = new StringRequest(1, ApiHelper.apiBaseUrl + "recover_account.php", response -> {
+        StringRequest request = new StringRequest(Request.Method.POST, ApiHelper.apiBaseUrl + "recover_account.php", response -> {
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 if (jsonObject.getBoolean("success")) {

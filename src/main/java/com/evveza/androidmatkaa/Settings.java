@@ -22,7 +22,7 @@ public class Settings extends ComponentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        preferences = getSharedPreferences("cuevasoft", 0);
+        preferences = getSharedPreferences("cuevasoft", MODE_PRIVATE);
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SettingsListener(this));
         setContentView(R.layout.activity_settings);
         Switch notificationSwitch = findViewById(R.id.notification_switch);

@@ -62,7 +62,7 @@ public class SpMotor extends ComponentActivity implements BetListCallback {
             e.printStackTrace();
         }
         BetListAdapter betListAdapter = new BetListAdapter(numbers, amounts, types, this);
-        BetHelpers.setLinearLayout(1, recyclerView);
+        BetHelpers.setLinearLayout(RecyclerView.VERTICAL, recyclerView);
         submitBar.setVisibility(ScreenHelpers.setAdapterAndCount(recyclerView, betListAdapter, numbers) > 0 ? View.VISIBLE : View.GONE);
         BetHelpers.showCount(numbers, new StringBuilder(), "", totalBids);
     }

@@ -41,7 +41,7 @@ public class deposit_money extends ComponentActivity {
         if (validateAmount()) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ApiHelper.apiBaseUrl + name + ".php?amount="
                     + Uri.encode(amountInput.getText().toString()) + "&session="
-                    + Uri.encode(getSharedPreferences("cuevasoft", 0).getString("session", "")))));
+                    + Uri.encode(getSharedPreferences("cuevasoft", MODE_PRIVATE).getString("session", "")))));
         }
     }
 }

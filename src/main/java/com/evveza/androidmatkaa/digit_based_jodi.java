@@ -68,7 +68,7 @@ public class digit_based_jodi extends ComponentActivity implements BetListCallba
             leftDigit.setError("Enter valid number");
             return;
         }
-        int min = BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.minBetAmount, "", getSharedPreferences("cuevasoft", 0), "min_single_bet_amount");
+        int min = BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.minBetAmount, "", getSharedPreferences("cuevasoft", MODE_PRIVATE), "min_single_bet_amount");
         if (ScreenHelpers.isEmpty(amountInput) || BetHelpers.parseInt(amountInput) < min || BetHelpers.parseInt(amountInput) > ApiHelper.maxBetAmount) {
             amountInput.setError("Enter amount between " + min + " - " + ApiHelper.maxBetAmount);
             return;

@@ -50,7 +50,7 @@ public class main_bulk extends ComponentActivity implements BetListCallback {
 
     /** Adds d as one bet at the typed amount, which must be at least the stored minimum. */
     public final void addDigit(String d) {
-        int min = BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.minBetAmount, "", getSharedPreferences("cuevasoft", 0), "min_single_bet_amount");
+        int min = BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.minBetAmount, "", getSharedPreferences("cuevasoft", MODE_PRIVATE), "min_single_bet_amount");
         if (ScreenHelpers.isEmpty(amountInput) || BetHelpers.parseInt(amountInput) < min) {
             amountInput.setError("Enter amount between " + min + " - " + ApiHelper.maxBetAmount);
             return;

@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import androidx.activity.ComponentActivity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.toolbox.StringRequest;
 import com.guru999.live.R;
@@ -31,12 +32,12 @@ public class manual_request extends ComponentActivity {
         progressDialog = new ProgressDialogHelper(this);
         findViewById(R.id.submit).setOnClickListener(v -> {
             progressDialog.show();
-            Volley.newRequestQueue(this).add(new StringRequest(1, ApiHelper.apiBaseUrl + "manual_deposit.php",
+            Volley.newRequestQueue(this).add(new StringRequest(Request.Method.POST, ApiHelper.apiBaseUrl + "manual_deposit.php",
                     new ManualRequestListener(this), new ManualRequestErrorListener(this)) {
                 @Override
                 public Map<String, String> getParams() {
                     HashMap<String, String> map = new HashMap<>();
-                    map.put("session", getSharedPreferences("cuevasoft", 0).getString("session", null));
+                    map.put("session", getSharedPreferences("cuevasoft", MODE_PRIVATE).getString("session", null));
                     map.put("amount", amount);
                     map.put("utr", utrInput.getText().toString());
                     return map;

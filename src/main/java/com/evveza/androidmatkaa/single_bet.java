@@ -50,7 +50,7 @@ public class single_bet extends ComponentActivity implements BetListCallback {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        BetHelpers.setLinearLayout(1, recyclerView);
+        BetHelpers.setLinearLayout(RecyclerView.VERTICAL, recyclerView);
         recyclerView.setAdapter(new BetListAdapter(numbers, amounts, types, this));
     }
 }

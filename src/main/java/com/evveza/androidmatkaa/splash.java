@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -25,9 +26,9 @@ public class splash extends ComponentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        prefs = getSharedPreferences("cuevasoft", 0);
+        prefs = getSharedPreferences("cuevasoft", MODE_PRIVATE);
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
-        StringRequest request = new StringRequest(1, ApiHelper.apiBaseUrl + "get_config.php",
+        StringRequest request = new StringRequest(Request.Method.POST, ApiHelper.apiBaseUrl + "get_config.php",
                 new SplashCallback(this), new SplashErrorListener(this));
         queue.add(request);
         canNavigate = true;

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.toolbox.StringRequest;
 import com.guru999.live.R;
@@ -53,12 +54,12 @@ public class withdraw extends ComponentActivity {
 
         progressDialog = new ProgressDialogHelper(this);
         progressDialog.show();
-        Volley.newRequestQueue(this).add(new StringRequest(1, ApiHelper.apiBaseUrl + "withdraw_info.php",
+        Volley.newRequestQueue(this).add(new StringRequest(Request.Method.POST, ApiHelper.apiBaseUrl + "withdraw_info.php",
                 new WithdrawResponseHandler(this), new WithdrawErrorHandler(this)) {
             @Override
             public Map<String, String> getParams() {
                 HashMap<String, String> map = new HashMap<>();
-                map.put("session", getSharedPreferences("cuevasoft", 0).getString("session", null));
+                map.put("session", getSharedPreferences("cuevasoft", MODE_PRIVATE).getString("session", null));
                 return map;
             }
         });

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.TextView;
@@ -46,7 +47,7 @@ public class BetSubmitTest {
         server = ApiServer.start();
         session = server.newSession("demo");
         server.lastRequest.remove("place_bet.php");
-        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("cuevasoft", 0);
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
         prefs.edit().putString("session", session).putString("wallet", "1000").apply();
     }
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -47,7 +48,7 @@ public class AccountScreensTest {
     @Before
     public void setUp() throws Exception {
         server = ApiServer.start();
-        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("cuevasoft", 0);
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
     }
 
     static String started(Activity a) {

@@ -1,5 +1,6 @@
 package com.evveza.androidmatkaa;
 
+import android.content.Context;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class AllInOneBulkTest {
     @Test
     public void bulkEntryAddsChecksAndRemovesBets() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("cuevasoft", 0).edit().putString("wallet", "750").apply();
+        RuntimeEnvironment.getApplication().getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit().putString("wallet", "750").apply();
         AllInOneBulk a = BetScreensTest.start(AllInOneBulk.class, "1", "123", "456", "12");
         assertEquals("750", a.balanceView.getText().toString());
         for (String lone : new String[] {"0", "-"}) {

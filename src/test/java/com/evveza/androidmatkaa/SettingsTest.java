@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -26,7 +27,7 @@ import app.betting.ui.SettingsListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-    SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("cuevasoft", 0);
+    SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
 
     Switch notificationSwitch() {
         return Robolectric.buildActivity(Settings.class).setup().get().findViewById(R.id.notification_switch);
