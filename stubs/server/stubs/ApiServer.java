@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -172,7 +173,7 @@ public final class ApiServer {
                 o.put("msgs", new JSONObject().put("id", "1").put("image_msg", "").put("text_msg", "Welcome, " + rec[1]));
                 o.put("new_notification", "1");
                 // The unread conversations of chat_list.php: support's, until the session has written to it.
-                o.put("pending_message", messages.getOrDefault(p.get("session"), java.util.List.of()).isEmpty() ? 1 : 0);
+                o.put("pending_message", messages.getOrDefault(p.get("session"), List.of()).isEmpty() ? 1 : 0);
                 return o.toString();
             }
             default:
@@ -269,7 +270,7 @@ public final class ApiServer {
     }
 
     /** session -> messages it sent with send_message.php, oldest first */
-    public final Map<String, java.util.List<String>> messages = new ConcurrentHashMap<>();
+    public final Map<String, List<String>> messages = new ConcurrentHashMap<>();
 
     /** chat and notifications. */
     private String chat(String endpoint, Map<String, String> p) throws JSONException {
@@ -277,7 +278,7 @@ public final class ApiServer {
         if (user == null && endpoint.matches("chat_list.php|send_message.php|notifications.php")) {
             return new JSONObject().put("success", false).put("error", "Session expired").toString();
         }
-        java.util.List<String> sent = user == null ? null : messages.computeIfAbsent(p.get("session"), s -> new java.util.concurrent.CopyOnWriteArrayList<>());
+        List<String> sent = user == null ? null : messages.computeIfAbsent(p.get("session"), s -> new CopyOnWriteArrayList<>());
         switch (endpoint) {
             case "send_message.php": {
                 String message = p.getOrDefault("message", "").trim();

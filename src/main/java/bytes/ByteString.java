@@ -65,7 +65,7 @@ public class ByteString {
             return new ByteString(MessageDigest.getInstance(algorithm).digest(this.data));
         } catch (NoSuchAlgorithmException e) {
             // Escapes unwrapped, as in SegmentedByteString.
-            throw ByteString.<RuntimeException>sneakyThrow(e);
+            throw sneakyThrow(e);
         }
     }
 

@@ -16,6 +16,11 @@ import androidx.media3.ui.c_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import com.guru999.live.R;
 import com.evveza.androidmatkaa.AllInOneBulk;
 import com.evveza.androidmatkaa.AllinOne;
@@ -143,7 +148,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
                         String formattedDate = dateFormat.format(now);
                         title.setText(allInOneBulk.market + " - " + formattedDate);
-                        totalAmount.setText(ScreenHelpers.showCountAndStartNew(allInOneBulk.numberList, new StringBuilder(), "", totalBid).append(allInOneBulk.totalSum).append("").toString());
+                        totalAmount.setText(ScreenHelpers.showCountAndStartNew(allInOneBulk.numberList, new StringBuilder(), "", totalBid).append(allInOneBulk.totalSum).toString());
                         // Both balance lines are set once when the dialog opens. They are not
                         // refreshed while the dialog stays on screen.
                         beforeDeduction.setText(ApiHelper.getWalletBalance(allInOneBulk));
@@ -382,11 +387,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // and the error listener receive it.
                     ProgressDialogHelper progressDialog = new ProgressDialogHelper(loginUsername);
                     progressDialog.show();
-                    com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(loginUsername.getApplicationContext());
-                    com.android.volley.Request<String> stringRequest = new LoginRequest(loginUsername, s.Strings.concat(new StringBuilder(), ApiHelper.apiBaseUrl, "login_username.php"),
+                    RequestQueue queue = Volley.newRequestQueue(loginUsername.getApplicationContext());
+                    Request<String> stringRequest = new LoginRequest(loginUsername, s.Strings.concat(new StringBuilder(), ApiHelper.apiBaseUrl, "login_username.php"),
                             new LoginResponseListener(loginUsername, 8, progressDialog),
                             new LoginErrorListener(loginUsername, 6, progressDialog));
-                    stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                    stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     queue.add(stringRequest);
 
                 } else {
@@ -429,7 +434,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
                     String formattedDate = dateFormat.format(now);
                     title.setText(redBracket.marketName + " - " + formattedDate);
-                    totalAmount.setText(ScreenHelpers.showCountAndStartNew(redBracket.numbers, new StringBuilder(), "", totalBid).append(redBracket.totalAmount).append("").toString());
+                    totalAmount.setText(ScreenHelpers.showCountAndStartNew(redBracket.numbers, new StringBuilder(), "", totalBid).append(redBracket.totalAmount).toString());
                     beforeDeduction.setText(ApiHelper.getWalletBalance(redBracket));
                     afterDeduction.setText(ApiHelper.getRemainingBalance(redBracket, redBracket.totalAmount));
                     BetConfirmAdapter adapter = new BetConfirmAdapter(redBracket.numbers, redBracket.amounts, redBracket.types);

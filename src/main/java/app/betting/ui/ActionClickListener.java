@@ -41,10 +41,8 @@ import com.evveza.androidmatkaa.group_jodi;
 import com.evveza.androidmatkaa.jodi_bulk;
 import com.evveza.androidmatkaa.my_bids;
 import com.evveza.androidmatkaa.played;
-import com.evveza.androidmatkaa.rate;
 import com.evveza.androidmatkaa.single_bet;
 import com.evveza.androidmatkaa.starline_timings;
-import com.evveza.androidmatkaa.withdraw;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -65,7 +63,6 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String message = "Enter valid number";
         int i = 0;
-        Context context = this.context;
         switch (this.actionId) {
             case 0: {
                 AllInOneBulk allInOneBulk = (AllInOneBulk) context;
@@ -353,7 +350,6 @@ public final class ActionClickListener implements View.OnClickListener {
                             reoverAccount.mpinInput.setError("Enter 4 digit MPIN");
                             return;
                         }
-                        reoverAccount = reoverAccount.activity;
                         toastMessage = "Invalid OTP";
                     } else {
                         toastMessage = "Enter OTP";
@@ -431,7 +427,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         TextView afterDeductionView = (TextView) inflate.findViewById(R.id.after_deduction);
                         String format = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(Calendar.getInstance().getTime());
                         titleView.setText(digit_based_jodi.market + " - " + format);
-                        totalAmountView.setText(androidx.activity.ScreenHelpers.showCountAndStartNew(numbers, new StringBuilder(), "", totalBidView).append(digit_based_jodi.totalAmount).append("").toString());
+                        totalAmountView.setText(androidx.activity.ScreenHelpers.showCountAndStartNew(numbers, new StringBuilder(), "", totalBidView).append(digit_based_jodi.totalAmount).toString());
                         beforeDeductionView.setText(ApiHelper.getWalletBalance(digit_based_jodi));
                         afterDeductionView.setText(ApiHelper.getRemainingBalance(digit_based_jodi, digit_based_jodi.totalAmount));
                         BetConfirmAdapter betConfirmAdapter = new BetConfirmAdapter(numbers, digit_based_jodi.amounts, digit_based_jodi.types);
@@ -504,9 +500,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 21: {
-                Context rateContext = (rate) context;
-                Uri uri = Uri.parse(ApiHelper.getWhatsappLink(rateContext.getApplicationContext()));
-                rateContext.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                Uri uri = Uri.parse(ApiHelper.getWhatsappLink(context.getApplicationContext()));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 return;
             }
             case 22: {
@@ -536,9 +531,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((starline_timings) context).popupLayout.setVisibility(View.GONE);
                 return;
             default: {
-                Context withdrawContext = (withdraw) context;
-                Uri uri = Uri.parse(ApiHelper.getWhatsappLink(withdrawContext.getApplicationContext()));
-                withdrawContext.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                Uri uri = Uri.parse(ApiHelper.getWhatsappLink(context.getApplicationContext()));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 return;
             }
         }

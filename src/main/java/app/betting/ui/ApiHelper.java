@@ -137,7 +137,7 @@ public final class ApiHelper {
      * enough. A non-numeric stored value throws NumberFormatException.
      */
     public static final boolean hasEnoughBalance(Context context, int amount) {
-        return !(Double.valueOf(Double.parseDouble(context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("wallet","0")))< amount);
+        return !(Double.parseDouble(context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("wallet","0"))< amount);
     }
 
     /**
@@ -145,7 +145,7 @@ public final class ApiHelper {
      * "50.5", and wallet "100" gives "0.0".
      */
     public static final String getRemainingBalance(Context context, int amount) {
-        return "" + (Double.valueOf(Double.parseDouble(context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("wallet", "0"))) - amount);
+        return "" + (Double.parseDouble(context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("wallet", "0")) - amount);
     }
 
     public static final String getWalletBalance(Context context) {

@@ -26,7 +26,6 @@ public final class OtpResponseHandler implements Response.Listener {
         String response = (String) obj;
 
         Log.e("response", response);
-        OTPVerification activity = this.activity;
         activity.progressDialog.dismiss();
         try {
             JSONObject jsonObject = new JSONObject(response);

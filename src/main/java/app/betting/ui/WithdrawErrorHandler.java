@@ -20,7 +20,6 @@ public final class WithdrawErrorHandler implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
-        withdraw activity = this.activity;
         activity.progressDialog.dismiss();
         Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }

@@ -21,7 +21,6 @@ public final class WithdrawRequestsErrorHandler implements Response.ErrorListene
     @Override
     public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
-        WithdrawRequests activity = this.activity;
         activity.progressDialog.dismiss();
         Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }

@@ -36,8 +36,8 @@ public final class WithdrawResponseHandler implements Response.Listener {
             JSONObject jsonObject = new JSONObject(response);
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             View view = LayoutInflater.from(activity).inflate(R.layout.withdraw_pop_up, null);
-            TextView condition = (TextView) view.findViewById(R.id.condition);
-            TextView accept = (TextView) view.findViewById(R.id.accept);
+            TextView condition = view.findViewById(R.id.condition);
+            TextView accept = view.findViewById(R.id.accept);
             condition.setText(jsonObject.getString("withdrawPopupInfo"));
             condition.setText(Html.fromHtml(jsonObject.getString("withdrawPopupInfo"), Html.FROM_HTML_MODE_COMPACT));
 

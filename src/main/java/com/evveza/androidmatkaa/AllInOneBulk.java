@@ -174,8 +174,7 @@ public class AllInOneBulk extends ComponentActivity implements BetListCallback {
         backView.setOnClickListener(new BulkTabClickListener(this, 1));
 
 
-        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
-        resultLauncher = registerForActivityResult(contract, new ActivityResultHandler(10, this));
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(10, this));
 
         amountField.addTextChangedListener(new TextWatcher() {
             @Override
@@ -279,11 +278,11 @@ public class AllInOneBulk extends ComponentActivity implements BetListCallback {
             public void afterTextChanged(Editable s) {
                 // A bet is added as soon as the typed number is one of those passed in the "list"
                 // extra, with no button press.
-                if (!ScreenHelpers.isEmpty(numberField) && AllInOneBulk.this.validNumbers.contains(numberField.getText().toString())) {
+                if (!ScreenHelpers.isEmpty(numberField) && validNumbers.contains(numberField.getText().toString())) {
                     // The amount must be filled in and at least the stored min_single_bet_amount.
                     // Otherwise an error shows and nothing is added.
                     if (ScreenHelpers.isEmpty(amountField) || (BetHelpers.parseInt(amountField) < BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.minBetAmount, "", db, "min_single_bet_amount"))) {
-                        AllInOneBulk.this.amountField.setError("Enter amount between " + BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.minBetAmount, "", db, "min_single_bet_amount") + " - " + ApiHelper.maxBetAmount);
+                        amountField.setError("Enter amount between " + BetHelpers.getStoredInt(new StringBuilder(), ApiHelper.minBetAmount, "", db, "min_single_bet_amount") + " - " + ApiHelper.maxBetAmount);
                         return;
                     } else if (numberField.getText().toString().length() == (game.equals("jodi") ? 2 : 3) && validNumbers.contains(numberField.getText().toString())) {
                         ArrayList<String> list = numberList;

@@ -31,14 +31,12 @@ public class ReoverAccount extends ComponentActivity {
     public EditText otpInput;
     public EditText mpinInput;
     public JSONObject accountData;
-    public ReoverAccount activity;
     public TextView resendButton;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reover_account);
-        activity = this;
         otpInput = findViewById(R.id.otp);
         mpinInput = findViewById(R.id.mpin);
         resendButton = findViewById(R.id.resend);

@@ -93,8 +93,8 @@ public class group_jodi extends ComponentActivity implements BetListCallback {
                     for (int b = a; b <= 10; b++) {
                         for (int c = b; c <= 10; c++) {
                             String patti = "" + a % 10 + b % 10 + c % 10;
-                            int i = patti.indexOf((char) ('0' + x));
-                            if (i >= 0 && (patti.substring(0, i) + patti.substring(i + 1)).indexOf((char) ('0' + y)) >= 0) {
+                            int i = patti.indexOf('0' + x);
+                            if (i >= 0 && (patti.substring(0, i) + patti.substring(i + 1)).indexOf('0' + y) >= 0) {
                                 group.add(patti);
                             }
                         }
